@@ -1,0 +1,13 @@
+package cn.dortafen.sport.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class V2ActivityFiledownloadBindingImpl extends RootOnlyBinding {
+  public V2ActivityFiledownloadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root);
+  }
+}
