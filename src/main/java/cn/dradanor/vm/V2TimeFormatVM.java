@@ -47,8 +47,8 @@ public class V2TimeFormatVM extends BaseBlueToothVM {
     }
 
     public void sysTimeFormat(K6_CESyncTime time){
-        K6BlueTools.sendTime();
-        // Saved under the same key that getTimeFormat reads.
+        // Saved under the same key that getTimeFormat reads, before sendTime reads it back.
         SharedPreferenceUtils.saveObject("EQUIPMENT_TIMEDATE_TYPE", time);
+        K6BlueTools.sendTime();
     }
 }

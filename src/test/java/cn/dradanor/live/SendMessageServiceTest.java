@@ -10,27 +10,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SendMessageServiceTest.ShadowSmsWithSim.class)
 public class SendMessageServiceTest {
-
-    /** The phone has a SIM: the default SmsManager resolves subscription 1 without a radio service. */
-    @Implements(SmsManager.class)
-    public static class ShadowSmsWithSim extends ShadowSmsManager {
-        @Implementation
-        protected int getSubscriptionId() {
-            return 1;
-        }
-    }
 
     @Test
     public void sendsTheTextToTheNumberAndNothingWithoutOne() {
         SendMessageService service = new SendMessageService(RuntimeEnvironment.getApplication());
+        // the phone has a SIM: the default SmsManager resolves subscription 1 without a radio service
+        ReflectionHelpers.setField(SmsManager.getDefault(), "mSubId", 1);
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
 
         service.sendSMS("", "ignored");

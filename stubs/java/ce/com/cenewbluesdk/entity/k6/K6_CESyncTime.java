@@ -20,6 +20,10 @@ public class K6_CESyncTime implements Serializable {
         return new K6_CESyncTime(System.currentTimeMillis(), 1, 0);
     }
 
+    public long getTime() {
+        return time;
+    }
+
     public int getTimeFormat() {
         return timeFormat;
     }
