@@ -1,0 +1,62 @@
+package cn.dradanor.utils;
+
+/**
+ * Weather codes. The server sends the condition codes of its weather feed, the app works with its
+ * own small set, and watches of the original type take a third numbering:
+ *
+ * <pre>
+ * condition   server codes                         app code   original watch code
+ * sunny       100, 150 (clear night)               0          1
+ * cloudy      101-103, 151-153                     1          2
+ * overcast    104, 154                             2          3
+ * rain        300-399 (showers, thunder, drizzle)  3          5
+ * snow        400-499 (sleet included)             4          7
+ * fog         500-515 (haze, dust, sand)           5          9
+ * unknown     anything else                        6          0
+ * </pre>
+ */
+public class AppUtils {
+    public static final int WEATHER_SUNNY = 0;
+    public static final int WEATHER_CLOUDY = 1;
+    public static final int WEATHER_OVERCAST = 2;
+    public static final int WEATHER_RAIN = 3;
+    public static final int WEATHER_SNOW = 4;
+    public static final int WEATHER_FOG = 5;
+    public static final int WEATHER_UNKNOWN = 6;
+
+    /** Indexed by app code. */
+    private static final int[] ORIGINAL_DEVICE_CODES = {1, 2, 3, 5, 7, 9, 0};
+
+    /**
+     * Server code to app code. A code that already is an app code comes back unchanged, since the
+     * current weather is mapped once on arrival and again before it is sent.
+     */
+    public static int getWeatherCode(int code) {
+        if (code >= WEATHER_SUNNY && code <= WEATHER_UNKNOWN) {
+            return code;
+        }
+        if (code == 100 || code == 150) {
+            return WEATHER_SUNNY;
+        }
+        if ((code >= 101 && code <= 103) || (code >= 151 && code <= 153)) {
+            return WEATHER_CLOUDY;
+        }
+        if (code == 104 || code == 154) {
+            return WEATHER_OVERCAST;
+        }
+        if (code >= 300 && code <= 399) {
+            return WEATHER_RAIN;
+        }
+        if (code >= 400 && code <= 499) {
+            return WEATHER_SNOW;
+        }
+        if (code >= 500 && code <= 515) {
+            return WEATHER_FOG;
+        }
+        return WEATHER_UNKNOWN;
+    }
+
+    public static int appWeatherCodeToOriginalDeviceWeatherCode(int appCode) {
+        return ORIGINAL_DEVICE_CODES[getWeatherCode(appCode)];
+    }
+}
