@@ -34,7 +34,7 @@ public class SimulatedWatch {
     private static final int TRANSFER_PARTS = 4;
 
     private final K6Proxy link;
-    private K6_DevInfoStruct devInfo = new K6_DevInfoStruct(230, "V1.0.5");
+    private final K6_DevInfoStruct devInfo = new K6_DevInfoStruct(230, "V1.0.5");
     private final List<K6_DATA_TYPE_CONTACT_SYNC> contacts = new ArrayList<>();
     private final List<K6_DATA_TYPE_QR_CODE_INFO> qrCodes = new ArrayList<>();
     private final List<String> faces = new ArrayList<>();
@@ -257,10 +257,6 @@ public class SimulatedWatch {
 
     public K6_DevInfoStruct getDevInfo() {
         return devInfo;
-    }
-
-    public void setDevInfo(K6_DevInfoStruct devInfo) {
-        this.devInfo = devInfo;
     }
 
     public List<K6_DATA_TYPE_CONTACT_SYNC> getContacts() {
