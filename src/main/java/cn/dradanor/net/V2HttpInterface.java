@@ -4,8 +4,12 @@ import cn.dradanor.entity.DeviceDetailBean;
 import cn.dradanor.entity.FaceMoreBaseBean;
 import cn.dradanor.entity.WeatherBean;
 import cn.dradanor.network.config.BaseEntity;
+import cn.ralravik.entity.UserInfoBean;
 import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -25,4 +29,18 @@ public interface V2HttpInterface {
     Observable<BaseEntity<WeatherBean>> getWeather(@Query("appVersion") String appVersion, @Query("packageName") String packageName,
                                                    @Query("city") String city, @Query("lon") String longitude, @Query("lat") String latitude,
                                                    @Query("lang") String language, @Query("unit") String unit);
+
+    /** A wrong email or password answers an error code with the server's message. */
+    @FormUrlEncoded
+    @POST("user/login")
+    Observable<BaseEntity<UserInfoBean>> login(@Field("email") String email, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("user/register")
+    Observable<BaseEntity<UserInfoBean>> register(@Field("email") String email, @Field("password") String password);
+
+    /** The server gives the account a new password and answers it. */
+    @FormUrlEncoded
+    @POST("user/resetPassword")
+    Observable<BaseEntity<String>> resetPassword(@Field("email") String email);
 }

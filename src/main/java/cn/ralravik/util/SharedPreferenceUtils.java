@@ -71,6 +71,14 @@ public class SharedPreferenceUtils {
         return preferences().getInt("USER_ID", 0);
     }
 
+    public void setUserId(int userId) {
+        preferences().edit().putInt("USER_ID", userId).apply();
+    }
+
+    public void setToken(String token) {
+        preferences().edit().putString("TOKEN", token).apply();
+    }
+
     public int getMapType() {
         return preferences().getInt("MAP_TYPE", 1);
     }

@@ -25,7 +25,6 @@ import ce.com.cenewbluesdk.entity.k6.K6_DevInfoStruct;
 import cn.ralravik.App;
 import cn.ralravik.UnitSetting.YDUnitSettingActivity;
 import cn.ralravik.activity.account.DailyGoalsActivity;
-import cn.ralravik.activity.account.PersonalInfoActivity;
 import cn.ralravik.baseActivity.ActivityController;
 import cn.ralravik.baseActivity.BaseFragment;
 import cn.ralravik.util.SharedPreferenceUtils;
@@ -36,6 +35,7 @@ import cn.dradanor.Constant;
 import cn.dradanor.dialog.CustomDialog;
 import cn.dradanor.dialog.DialogHelper;
 import cn.dradanor.entity.AppUpdate;
+import cn.dradanor.mvp.view.activity.EditUserInfoActivity;
 import cn.dradanor.mvp.view.activity.Login_newActivity;
 import cn.dradanor.utils.V2SystemUtils;
 import cn.dradanor.utils.WordUtil;
@@ -237,7 +237,7 @@ public class UserSetFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), AboutActivity.class));
                 break;
             case R.id.edit_image://编辑个人资料
-                startActivity(new Intent(getActivity(), PersonalInfoActivity.class));
+                startActivity(new Intent(getActivity(), EditUserInfoActivity.class));
                 break;
             case R.id.login_out_tv:
                 unLogin();

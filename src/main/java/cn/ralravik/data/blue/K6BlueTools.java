@@ -92,4 +92,12 @@ public class K6BlueTools {
     public static void sendAsynInfo() {
         sendHelper().sendAsynInfo();
     }
+
+    /** Reaches BlueToothService.closeNotification() once the app binds the service (the watch-service issue). */
+    public static void closeNotification() {
+    }
+
+    /** Starts BlueToothService's call listening once the app binds the service (the watch-service issue). */
+    public static void startPhoneStateListener() {
+    }
 }

@@ -1,0 +1,36 @@
+package cn.dradanor.view.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.watch.yfitpro.R;
+
+import cn.dortafen.sport.databinding.V2FragmentEquipmentBinding;
+import cn.ralravik.data.blue.K6BlueTools;
+import cn.ralravik.ota.YDOtaActivity;
+import cn.ralravik.util.SharedPreferenceUtils;
+
+/** The device tab: the watch's settings rows and unbinding. */
+public class V2EquipmentFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        V2FragmentEquipmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.v2_fragment_equipment, container, false);
+        binding.btnUnbind.setOnClickListener(v -> unbind());
+        binding.deviceUpdate.setOnClickListener(v -> startActivity(new Intent(getActivity(), YDOtaActivity.class)));
+        return binding.getRoot();
+    }
+
+    /** Drops the link and forgets the watch: its address and its device info. */
+    private void unbind() {
+        K6BlueTools.disConnectDev();
+        SharedPreferenceUtils.preferences().edit().remove("BLUE_ADDRESS").apply();
+        SharedPreferenceUtils.saveObject("SOFT_WARE_DEVINFO", null);
+    }
+}

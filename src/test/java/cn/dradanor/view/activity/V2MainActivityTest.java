@@ -1,0 +1,96 @@
+package cn.dradanor.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.watch.yfitpro.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import ce.com.cenewbluesdk.entity.k6.K6_DevInfoStruct;
+import ce.com.cenewbluesdk.proxy.BleFactory;
+import cn.dradanor.Constant;
+import cn.dradanor.view.fragment.V2EquipmentFragment;
+import cn.dradanor.view.fragment.V2SportFragment;
+import cn.ralravik.activity.new_main_activity.UserSetFragment;
+import cn.ralravik.data.blue.K6BlueTools;
+import cn.ralravik.util.SharedPreferenceUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class V2MainActivityTest {
+    private ActivityController<V2MainActivity> controller;
+    private V2MainActivity main;
+
+    @Before
+    public void openMainScreen() {
+        BleFactory.init(RuntimeEnvironment.getApplication());
+        controller = Robolectric.buildActivity(V2MainActivity.class).setup();
+        main = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void selectTab(int position) {
+        main.tabLayout.getTabAt(position).select();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachTabShowsItsFragment() {
+        selectTab(1);
+        assertTrue(main.sportFragment.isVisible());
+        assertFalse(main.homeFragment.isVisible());
+        selectTab(2);
+        assertTrue(main.equipmentFragment.isVisible());
+        selectTab(3);
+        assertTrue(main.userSetFragment.isVisible());
+        assertFalse(main.equipmentFragment.isVisible());
+        selectTab(0);
+        assertTrue(main.homeFragment.isVisible());
+    }
+
+    @Test
+    public void backSendsTheAppHome() {
+        main.onBackPressed();
+        assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void notificationFlagShowsTheCloseNotificationDialog() {
+        controller.newIntent(new Intent(main, V2MainActivity.class).putExtra("FLAG", Constant.NOTIFICATION));
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content);
+        assertEquals(main.getString(R.string.close_notification_content), content.getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void nobodySignedInToGoogleReadsNoHistory() {
+        assertNull(main.readHistoryData(main, 0, 1000, 10));
+    }
+
+    @Test
+    public void unbindDisconnectsAndForgetsTheWatch() {
+        K6BlueTools.reconectDevDirect();
+        SharedPreferenceUtils.saveObject("SOFT_WARE_DEVINFO", new K6_DevInfoStruct(230, "V1.0.5"));
+        SharedPreferenceUtils.preferences().edit().putString("BLUE_ADDRESS", "AA:BB:CC:DD:EE:FF").apply();
+        selectTab(2);
+        main.findViewById(R.id.btn_unbind).performClick();
+        assertFalse(K6BlueTools.isConnectOk());
+        assertNull(SharedPreferenceUtils.readObject("SOFT_WARE_DEVINFO"));
+        assertEquals("", SharedPreferenceUtils.getInstance().getBlueAddress());
+    }
+}
