@@ -2,6 +2,7 @@ package cn.ralravik;
 
 import android.app.Application;
 
+import cn.ralravik.baseActivity.ActivityController;
 import cn.ralravik.util.SharedPreferenceUtils;
 
 public class App extends Application {
@@ -15,6 +16,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ActivityController.register(this);
     }
 
     /** 0 = Amap, 1 = Google map, as chosen in the user settings. */

@@ -83,8 +83,52 @@ public class SharedPreferenceUtils {
         return preferences().getString("HEAD_ICON", "");
     }
 
+    public void setHeadIcon(String headIcon) {
+        preferences().edit().putString("HEAD_ICON", headIcon).apply();
+    }
+
     public String getNickName() {
         return preferences().getString("NICK_NAME", "");
+    }
+
+    public void setNickName(String nickName) {
+        preferences().edit().putString("NICK_NAME", nickName).apply();
+    }
+
+    /** 0 male, 1 female. */
+    public int getSex() {
+        return preferences().getInt("SEX", 0);
+    }
+
+    public void setSex(int sex) {
+        preferences().edit().putInt("SEX", sex).apply();
+    }
+
+    /** yyyy-MM-dd, or empty. */
+    public String getBirthday() {
+        return preferences().getString("BIRTHDAY", "");
+    }
+
+    public void setBirthday(String birthday) {
+        preferences().edit().putString("BIRTHDAY", birthday).apply();
+    }
+
+    /** In cm. */
+    public int getHeight() {
+        return preferences().getInt("HEIGHT", 170);
+    }
+
+    public void setHeight(int height) {
+        preferences().edit().putInt("HEIGHT", height).apply();
+    }
+
+    /** In kg. */
+    public int getWeight() {
+        return preferences().getInt("WEIGHT", 60);
+    }
+
+    public void setWeight(int weight) {
+        preferences().edit().putInt("WEIGHT", weight).apply();
     }
 
     public int getLauchShow() {
