@@ -17,6 +17,7 @@ import java.lang.reflect.ParameterizedType;
 public abstract class BaseActivity<VM extends ViewModel, DB extends ViewDataBinding> extends AppCompatActivity {
     protected VM viewModel;
     protected DB bindingView;
+    private boolean binding;
 
     @SuppressWarnings("unchecked")
     @Override
@@ -26,8 +27,15 @@ public abstract class BaseActivity<VM extends ViewModel, DB extends ViewDataBind
         viewModel = ViewModelProviders.of(this).get(vmClass);
     }
 
+    /** DataBindingUtil sets the layout through this method again: that inner call only sets it. */
     @Override
     public void setContentView(int layoutResID) {
+        if (binding) {
+            super.setContentView(layoutResID);
+            return;
+        }
+        binding = true;
         bindingView = DataBindingUtil.setContentView(this, layoutResID);
+        binding = false;
     }
 }
