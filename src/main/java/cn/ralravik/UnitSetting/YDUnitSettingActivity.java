@@ -1,21 +1,12 @@
 package cn.ralravik.UnitSetting;
 
-import android.os.Bundle;
-
 import com.watch.yfitpro.R;
 
-import cn.ralravik.baseActivity.BaseTitleBlueActivity;
+import cn.ralravik.baseActivity.TitleOnlyActivity;
 
-public class YDUnitSettingActivity extends BaseTitleBlueActivity {
+public class YDUnitSettingActivity extends TitleOnlyActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.include_title);
-        setTitle(getString(R.string.unit_setting));
-    }
-
-    @Override
-    protected void onTitleClick() {
+    public YDUnitSettingActivity() {
+        super(R.string.unit_setting);
     }
 }

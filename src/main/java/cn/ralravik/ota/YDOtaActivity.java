@@ -1,21 +1,12 @@
 package cn.ralravik.ota;
 
-import android.os.Bundle;
-
 import com.watch.yfitpro.R;
 
-import cn.ralravik.baseActivity.BaseTitleBlueActivity;
+import cn.ralravik.baseActivity.TitleOnlyActivity;
 
-public class YDOtaActivity extends BaseTitleBlueActivity {
+public class YDOtaActivity extends TitleOnlyActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.include_title);
-        setTitle(getString(R.string.device_update));
-    }
-
-    @Override
-    protected void onTitleClick() {
+    public YDOtaActivity() {
+        super(R.string.device_update);
     }
 }

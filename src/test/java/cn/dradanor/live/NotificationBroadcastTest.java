@@ -7,18 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ce.com.cenewbluesdk.proxy.BleFactory;
 import cn.dradanor.Constant;
 import cn.dradanor.view.activity.V2MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationBroadcastTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The watch link the main screen reaches (BlueToothService's part, until the app binds it). */
+    @Before
+    public void createWatchLink() {
+        BleFactory.init(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void closeActionOpensTheMainScreenOnlyWhenItIsOpen() {

@@ -1,21 +1,12 @@
 package cn.dradanor.view.activity;
 
-import android.os.Bundle;
-
 import com.watch.yfitpro.R;
 
-import cn.ralravik.baseActivity.BaseTitleBlueActivity;
+import cn.ralravik.baseActivity.TitleOnlyActivity;
 
-public class GoogleFitActivity extends BaseTitleBlueActivity {
+public class GoogleFitActivity extends TitleOnlyActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.include_title);
-        setTitle(getString(R.string.google_fit));
-    }
-
-    @Override
-    protected void onTitleClick() {
+    public GoogleFitActivity() {
+        super(R.string.google_fit);
     }
 }

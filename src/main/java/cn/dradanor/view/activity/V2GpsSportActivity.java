@@ -1,21 +1,12 @@
 package cn.dradanor.view.activity;
 
-import android.os.Bundle;
-
 import com.watch.yfitpro.R;
 
-import cn.ralravik.baseActivity.BaseTitleBlueActivity;
+import cn.ralravik.baseActivity.TitleOnlyActivity;
 
-public class V2GpsSportActivity extends BaseTitleBlueActivity {
+public class V2GpsSportActivity extends TitleOnlyActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.include_title);
-        setTitle(getString(R.string.gps_sport));
-    }
-
-    @Override
-    protected void onTitleClick() {
+    public V2GpsSportActivity() {
+        super(R.string.gps_sport);
     }
 }

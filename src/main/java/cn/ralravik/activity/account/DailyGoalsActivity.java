@@ -1,21 +1,12 @@
 package cn.ralravik.activity.account;
 
-import android.os.Bundle;
-
 import com.watch.yfitpro.R;
 
-import cn.ralravik.baseActivity.BaseTitleBlueActivity;
+import cn.ralravik.baseActivity.TitleOnlyActivity;
 
-public class DailyGoalsActivity extends BaseTitleBlueActivity {
+public class DailyGoalsActivity extends TitleOnlyActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.include_title);
-        setTitle(getString(R.string.daily_goals));
-    }
-
-    @Override
-    protected void onTitleClick() {
+    public DailyGoalsActivity() {
+        super(R.string.daily_goals);
     }
 }

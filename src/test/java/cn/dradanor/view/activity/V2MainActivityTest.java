@@ -35,6 +35,7 @@ public class V2MainActivityTest {
     private ActivityController<V2MainActivity> controller;
     private V2MainActivity main;
 
+    /** With the watch link the main screen reaches (BlueToothService's part, until the app binds it). */
     @Before
     public void openMainScreen() {
         BleFactory.init(RuntimeEnvironment.getApplication());

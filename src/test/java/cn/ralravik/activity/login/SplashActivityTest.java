@@ -10,12 +10,14 @@ import android.os.Looper;
 import com.google.android.material.tabs.TabLayout;
 import com.watch.yfitpro.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ce.com.cenewbluesdk.proxy.BleFactory;
 import cn.dradanor.mvp.view.activity.Login_newActivity;
 import cn.dradanor.view.activity.V2MainActivity;
 import cn.dradanor.view.fragment.V2HomeFragment;
@@ -23,6 +25,12 @@ import cn.ralravik.util.SharedPreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    /** The watch link the main screen reaches (BlueToothService's part, until the app binds it). */
+    @Before
+    public void createWatchLink() {
+        BleFactory.init(RuntimeEnvironment.getApplication());
+    }
 
     private static Intent launch() {
         assertTrue(Robolectric.buildActivity(SplashActivity.class).setup().get().isFinishing());

@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.watch.yfitpro.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import ce.com.cenewbluesdk.proxy.BleFactory;
 import cn.dradanor.Constant;
 import cn.dradanor.mvp.view.activity.Login_newActivity;
 import cn.dradanor.view.activity.V2MainActivity;
@@ -30,6 +32,12 @@ import cn.ralravik.util.SharedPreferenceUtils;
 @RunWith(RobolectricTestRunner.class)
 public class UserSetFragmentTest {
     private V2MainActivity main;
+
+    /** The watch link the main screen reaches (BlueToothService's part, until the app binds it). */
+    @Before
+    public void createWatchLink() {
+        BleFactory.init(RuntimeEnvironment.getApplication());
+    }
 
     /** The main screen of user 1001 "Runner", on its user tab. */
     private View openUserTab() {
