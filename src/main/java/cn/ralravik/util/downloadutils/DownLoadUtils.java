@@ -3,7 +3,8 @@ package cn.ralravik.util.downloadutils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import com.watch.yfitpro.R;
 
@@ -52,7 +53,7 @@ public class DownLoadUtils {
             return;
         }
         context.startActivity(new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                .setDataAndType(FileProvider.getUriForFile(context, "com.watch.yfitpro.fileprovider", apk), "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
     }
 }
