@@ -16,4 +16,8 @@ public class K6_DATA_TYPE_REAL_ECG implements Serializable {
     public long getTime() {
         return time;
     }
+
+    public int getValue() {
+        return value;
+    }
 }
