@@ -1,5 +1,9 @@
 package cn.dradanor.utils;
 
+import cn.ralravik.App;
+
+import com.watch.yfitpro.R;
+
 /**
  * Weather codes. The server sends the condition codes of its weather feed, the app works with its
  * own small set, and watches of the original type take a third numbering:
@@ -58,5 +62,11 @@ public class AppUtils {
 
     public static int appWeatherCodeToOriginalDeviceWeatherCode(int appCode) {
         return ORIGINAL_DEVICE_CODES[getWeatherCode(appCode)];
+    }
+
+    /** The quick-reply text the watch chose, empty for a position with none. */
+    public static String getSmsContent(int position) {
+        String[] texts = App.getInstance().getResources().getStringArray(R.array.sms_reply);
+        return position >= 0 && position < texts.length ? texts[position] : "";
     }
 }

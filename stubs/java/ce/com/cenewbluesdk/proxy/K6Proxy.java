@@ -23,6 +23,15 @@
  * | RCVD_DATA_TYPE_QR_CODE_SET          | Integer index stored                      | sendQRCode                        |
  * | RCVD_DATA_TYPE_QR_CODE_DEL          | Integer deleted index, -1 none            | sendDelQRCode                     |
  * | RCVD_DATA_TYPE_QR_CODE_CLEAR        | Integer 1                                 | sendClearQRCode                   |
+ * | RCVD_FIND_PHONE_k6                  | Integer 1 look for the phone, 0 stop      | SimulatedWatch.findPhone          |
+ * | RCVD_MUSIC_CONTROL_k6               | Integer music command                     | SimulatedWatch.musicKey           |
+ * | RCVD_dealPhoneControl_k6            | Integer 2 hang up, 3 silence              | SimulatedWatch.phoneControl       |
+ * | RCVD_SMS_REPLY                      | K6_DATA_TYPE_SMS_REPLY                    | SimulatedWatch.smsReply           |
+ * | RCVD_SLEEP_DATA_k6                  | ArrayList<K6_Sleep>                       | SimulatedWatch.sync               |
+ * | RCVD_Daily_Heart_k6, RCVD_Sport_Heart_k6 | ArrayList<K6_HeartStruct>            | SimulatedWatch.sync               |
+ * | RCVD_SPORT_DATA_k6                  | ArrayList<K6_Sport>                       | SimulatedWatch.sync               |
+ * | RCVD_DATA_TYPE_REAL_BP, _REAL_O2    | ArrayList<K6_DATA_TYPE_REAL_BP / _O2>     | SimulatedWatch.sync               |
+ * | RCVD_MIX_SPORT_DATA_k6              | ArrayList<K6_Mix_sport_Struct>            | SimulatedWatch.sync               |
  */
 package ce.com.cenewbluesdk.proxy;
 

@@ -6,6 +6,7 @@ package ce.com.cenewbluesdk.proxy;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.Serializable;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +19,7 @@ import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FUNCTION_CONTROL;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_MUSIC_CONTROL;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_QR_CODE_INFO;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_REAL_ECG;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_SMS_REPLY;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO_CMD2;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_START;
@@ -45,6 +47,7 @@ public class SimulatedWatch {
     private K6_CESyncTime time = K6_CESyncTime.getCurrentTime();
     private K6_SendRealTimeWeather weather;
     private K6_DATA_TYPE_MUSIC_CONTROL lastMusicControl;
+    private K6_DATA_TYPE_FUNCTION_CONTROL functions = new K6_DATA_TYPE_FUNCTION_CONTROL(true, true, true);
     private boolean measuring;
     private boolean speedUp;
     private boolean dataTransfer;
@@ -74,7 +77,7 @@ public class SimulatedWatch {
 
     void onConnected() {
         sendDevInfo();
-        link.deliver("RCVD_DATA_TYPE_FUNCTION_CONTROL", new K6_DATA_TYPE_FUNCTION_CONTROL(true, true, true));
+        link.deliver("RCVD_DATA_TYPE_FUNCTION_CONTROL", functions);
     }
 
     void onDisconnected() {
@@ -251,6 +254,38 @@ public class SimulatedWatch {
 
     void setDataTransfer(boolean enable) {
         dataTransfer = enable;
+    }
+
+    // What the wearer does on the watch.
+
+    /** The functions this watch reports on each connect. */
+    public void setFunctions(K6_DATA_TYPE_FUNCTION_CONTROL functions) {
+        this.functions = functions;
+    }
+
+    /** Find-phone pressed: 1 starts looking for the phone, 0 stops. */
+    public void findPhone(int state) {
+        if (link.isConnectOK()) link.deliver("RCVD_FIND_PHONE_k6", state);
+    }
+
+    /** A music key: 1 play, 2 pause, 3 previous, 4 next, 7 asks the track, 8 and 9 volume up and down, 10 asks the volume. */
+    public void musicKey(int cmd) {
+        if (link.isConnectOK()) link.deliver("RCVD_MUSIC_CONTROL_k6", cmd);
+    }
+
+    /** On an incoming call: 2 hangs up, 3 silences the ringer. */
+    public void phoneControl(int cmd) {
+        if (link.isConnectOK()) link.deliver("RCVD_dealPhoneControl_k6", cmd);
+    }
+
+    /** Replies to the last caller with the quick-reply text at position. */
+    public void smsReply(int position) {
+        if (link.isConnectOK()) link.deliver("RCVD_SMS_REPLY", new K6_DATA_TYPE_SMS_REPLY(position));
+    }
+
+    /** Hands the phone a batch of recorded data under its key (see K6Proxy), as a sync does. */
+    public void sync(String key, ArrayList<? extends Serializable> records) {
+        if (link.isConnectOK()) link.deliver(key, records);
     }
 
     // What a test or the host can read off the watch.

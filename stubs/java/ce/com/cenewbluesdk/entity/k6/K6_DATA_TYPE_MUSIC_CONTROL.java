@@ -11,4 +11,12 @@ public class K6_DATA_TYPE_MUSIC_CONTROL implements Serializable {
         this.cmd = cmd;
         this.data = data;
     }
+
+    public int getCmd() {
+        return cmd;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
 }

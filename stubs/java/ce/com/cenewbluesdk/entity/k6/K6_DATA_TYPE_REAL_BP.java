@@ -6,12 +6,31 @@ import java.io.Serializable;
 public class K6_DATA_TYPE_REAL_BP implements Serializable {
     // True for the marker that ends a measurement.
     private final boolean end;
+    // Epoch seconds.
+    private final long time;
+    private final int systolic;
+    private final int diastolic;
 
-    public K6_DATA_TYPE_REAL_BP(boolean end) {
+    public K6_DATA_TYPE_REAL_BP(boolean end, long time, int systolic, int diastolic) {
         this.end = end;
+        this.time = time;
+        this.systolic = systolic;
+        this.diastolic = diastolic;
     }
 
     public boolean isEnd() {
         return end;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public int getSystolic() {
+        return systolic;
+    }
+
+    public int getDiastolic() {
+        return diastolic;
     }
 }

@@ -9,4 +9,8 @@ public class K6_MessageNoticeStruct implements Serializable {
     public static void setMESSAGE_CONTENT_MAX_LENGTH(int length) {
         MESSAGE_CONTENT_MAX_LENGTH = length;
     }
+
+    public static int getMESSAGE_CONTENT_MAX_LENGTH() {
+        return MESSAGE_CONTENT_MAX_LENGTH;
+    }
 }
