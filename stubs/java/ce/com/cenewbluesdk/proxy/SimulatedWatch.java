@@ -36,7 +36,7 @@ public class SimulatedWatch {
     private static final int TRANSFER_PARTS = 4;
 
     private final K6Proxy link;
-    private final K6_DevInfoStruct devInfo = new K6_DevInfoStruct(230, "V1.0.5");
+    private final K6_DevInfoStruct devInfo = new K6_DevInfoStruct(230, "V1.0.5", "YFit Watch 230", 80);
     private final List<K6_DATA_TYPE_CONTACT_SYNC> contacts = new ArrayList<>();
     private final List<K6_DATA_TYPE_QR_CODE_INFO> qrCodes = new ArrayList<>();
     private final List<String> faces = new ArrayList<>();
