@@ -2,25 +2,26 @@ package cn.dradanor.live;
 
 import android.util.Log;
 
-/**
- * The app's log: to logcat, and each line also to log.txt in the folder given to init.
- */
-public class LogUtil {
-    private static String logDir;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 
-    public static void init(String dir) {
-        logDir = dir;
+/** The app's log: each line goes to logcat and, once init has named a folder, to its log.txt. */
+public class LogUtil {
+    private static File logFile;
+
+    public static void init(String logDir) {
+        logFile = logDir == null ? null : new File(logDir, "log.txt");
     }
 
     public static void i(String tag, String msg) {
         Log.i(tag, msg);
-        if (logDir == null) {
-            return;
-        }
-        try (java.io.FileWriter writer = new java.io.FileWriter(new java.io.File(logDir, "log.txt"), true)) {
-            writer.write(System.currentTimeMillis() + " " + tag + ": " + msg + "\n");
-        } catch (java.io.IOException e) {
-            Log.e(tag, "log file: " + e.getMessage());
+        if (logFile != null) {
+            try (FileWriter out = new FileWriter(logFile, true)) {
+                out.write(System.currentTimeMillis() + " " + tag + ": " + msg + "\n");
+            } catch (IOException e) {
+                Log.e("LogUtil", "cannot write " + logFile, e);
+            }
         }
     }
 }

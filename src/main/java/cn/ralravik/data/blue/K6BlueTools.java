@@ -23,6 +23,7 @@ import ce.com.cenewbluesdk.proxy.IK6SendDataManager;
 import ce.com.cenewbluesdk.proxy.K6Proxy;
 import cn.ralravik.App;
 import cn.ralravik.activity.device.notification.MyPhoneStateListener;
+import cn.ralravik.data.blue.blue_thread.BlueToothService;
 import cn.ralravik.util.SharedPreferenceUtils;
 
 /**
@@ -51,7 +52,7 @@ public class K6BlueTools {
         boundTo = context;
         service = null;
         receivers = new ArrayList<>();
-        Intent intent = new Intent().setClassName(context, "cn.ralravik.data.blue.blue_thread.BlueToothService");
+        Intent intent = new Intent(context, BlueToothService.class);
         context.startService(intent);
         context.bindService(intent, new ServiceConnection() {
             @Override
