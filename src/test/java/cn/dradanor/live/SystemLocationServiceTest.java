@@ -1,7 +1,7 @@
 package cn.dradanor.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,9 +11,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import ce.com.cenewbluesdk.entity.k6.K6_SendRealTimeWeather;
 import ce.com.cenewbluesdk.proxy.BleFactory;
 import cn.dradanor.ServerRule;
-import cn.ralravik.data.blue.K6BlueTools;
+import cn.dradanor.ServiceHost;
+import cn.ralravik.data.blue.blue_thread.BlueToothService;
 import cn.ralravik.util.UriSharedPreferenceUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemLocationServiceTest {
@@ -33,11 +36,15 @@ public class SystemLocationServiceTest {
 
     @Test
     public void nearestPlacesWeatherReachesTheWatchOnlyWhenConnected() throws Exception {
+        BlueToothService host = ServiceHost.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the service's own weather polling and location updates stay out of this test's requests
+        SystemLocationService own = ReflectionHelpers.getField(host, "systemLocationService");
+        own.stopRollPolling();
+        own.onDestroy();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        BleFactory.init(app);
-        K6BlueTools.reconectDevDirect();
         UriSharedPreferenceUtils.setkey_connect_states("1");
 
         SystemLocationService service = new SystemLocationService(app);
@@ -53,8 +60,7 @@ public class SystemLocationServiceTest {
         assertEquals("K6_SendRealTimeWeather{condCode=5, tmp=30, windSpd=9, hum=88}",
                 BleFactory.getInstance().getK6Proxy().getWatch().getWeather().toString());
 
-        BleFactory.init(app);
-        K6BlueTools.reconectDevDirect();
+        K6_SendRealTimeWeather sent = BleFactory.getInstance().getK6Proxy().getWatch().getWeather();
         UriSharedPreferenceUtils.setkey_connect_states("0");
         // the next fix: the 90 minutes and 500 m the updates were asked for later
         Location later = new Location(nearShenzhen);
@@ -64,7 +70,7 @@ public class SystemLocationServiceTest {
         ServerRule.waitFor(() -> server.server.requests().size() == 2);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(BleFactory.getInstance().getK6Proxy().getWatch().getWeather());
+        assertSame(sent, BleFactory.getInstance().getK6Proxy().getWatch().getWeather());
         service.stopRollPolling();
         service.onDestroy();
     }

@@ -40,6 +40,7 @@ import cn.dradanor.dialog.CustomDialog;
 import cn.dradanor.dialog.DialogHelper;
 import cn.dradanor.entity.InterfaceShowConfig;
 import cn.dradanor.entity.WeatherBean;
+import cn.dradanor.live.LocationService;
 import cn.dradanor.live.LogUtil;
 import cn.dradanor.live.OsUtils;
 import cn.dradanor.utils.SPUtils;
@@ -325,11 +326,16 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
     }
 
     /**
-     * Resolves the storage path first, since LogUtil.init reads OsUtils.mSDCardPath.
+     * Resolves the storage path first, since LogUtil.init reads OsUtils.mSDCardPath. The keep-alive
+     * service starts once and is stopped in onDestroy.
      */
     private void startLiveService() {
         OsUtils.getSDCardPath(this);
         LogUtil.init(OsUtils.mSDCardPath);
+        if (liveServiceIntent == null) {
+            liveServiceIntent = new Intent(this, LocationService.class);
+            startService(liveServiceIntent);
+        }
     }
 
     private void initFragment() {
