@@ -43,8 +43,13 @@ public class V2MainVM extends BaseBlueToothVM {
             K6_DevInfoStruct info = (K6_DevInfoStruct) msg.getData().getSerializable("data");
             softwareVer = info.getSoftwareVer();
             SharedPreferenceUtils.saveObject("SOFT_WARE_DEVINFO", info);
+            // The screen's show config follows a newly bound watch, not each reconnect of the same
+            // one: the main screen's permission answer reconnects, which reports the info again.
+            boolean newWatch = devInfo.getValue() == null || devInfo.getValue().getCustomer_id() != info.getCustomer_id();
             devInfo.setValue(info);
-            mInterfaceShowConfigMutableLiveData.setValue(new InterfaceShowConfig());
+            if (newWatch) {
+                mInterfaceShowConfigMutableLiveData.setValue(new InterfaceShowConfig());
+            }
         } else if (msg.what == "RCVD_BLUE_CONNECT_STATE_CHANGE".hashCode()) {
             connected.setValue(K6BlueTools.isConnectOk());
         }
