@@ -44,7 +44,7 @@ public class K6BlueTools {
     private static List<Receiver> receivers = new ArrayList<>();
 
     /** Starts and binds BlueToothService once for the running app. */
-    private static void bind() {
+    public static void bind() {
         Context context = App.getInstance();
         if (context == null || context == boundTo) {
             return;
