@@ -1,0 +1,7 @@
+package cn.dradanor.mvp.view.interfaceview;
+
+/**
+ * The quick SMS reply screen.
+ */
+public interface IQuickSMSReplyView extends IBaseView {
+}
