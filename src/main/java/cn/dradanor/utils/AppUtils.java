@@ -1,5 +1,14 @@
 package cn.dradanor.utils;
 
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_QR_CODE_INFO;
+import ce.com.cenewbluesdk.uitl.CEBlueSharedPreference;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Comparator;
+import java.util.List;
+
 /**
  * Weather codes. The server sends the condition codes of its weather feed, the app works with its
  * own small set, and watches of the original type take a third numbering:
@@ -58,5 +67,21 @@ public class AppUtils {
 
     public static int appWeatherCodeToOriginalDeviceWeatherCode(int appCode) {
         return ORIGINAL_DEVICE_CODES[getWeatherCode(appCode)];
+    }
+
+    /** The QR codes stored for the current customer, sorted by index; null when there are none. */
+    public static List<K6_DATA_TYPE_QR_CODE_INFO> getQRCodeList() {
+        return new Gson().fromJson(SPUtils.getString(qrCodeKey(), ""), new TypeToken<List<K6_DATA_TYPE_QR_CODE_INFO>>() {
+        }.getType());
+    }
+
+    /** Stores the list, sorted by index, as the current customer's QR codes. */
+    public static void saveQRCodeList(List<K6_DATA_TYPE_QR_CODE_INFO> list) {
+        list.sort(Comparator.comparingInt(K6_DATA_TYPE_QR_CODE_INFO::getQrIndex));
+        SPUtils.putString(qrCodeKey(), new Gson().toJson(list));
+    }
+
+    private static String qrCodeKey() {
+        return "QRCODEMANAGER" + CEBlueSharedPreference.getCustomerId();
     }
 }

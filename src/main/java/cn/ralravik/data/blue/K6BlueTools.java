@@ -2,6 +2,7 @@ package cn.ralravik.data.blue;
 
 import ce.com.cenewbluesdk.entity.k6.K6_CESyncTime;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_CONTACT_SYNC;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_QR_CODE_INFO;
 import ce.com.cenewbluesdk.proxy.BleFactory;
 import ce.com.cenewbluesdk.proxy.IK6SendDataManager;
 import ce.com.cenewbluesdk.proxy.K6Proxy;
@@ -62,6 +63,14 @@ public class K6BlueTools {
 
     public static void sendAddContacts(K6_DATA_TYPE_CONTACT_SYNC contact) {
         sendHelper().sendAddContacts(contact);
+    }
+
+    public static void sendQRCode(K6_DATA_TYPE_QR_CODE_INFO qrCode) {
+        sendHelper().sendQRCode(qrCode);
+    }
+
+    public static void sendDelQRCode(int qrIndex) {
+        sendHelper().sendDelQRCode(qrIndex);
     }
 
     public static void sendClearQRCode() {
