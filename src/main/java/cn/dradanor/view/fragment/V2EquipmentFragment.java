@@ -13,6 +13,7 @@ import com.watch.yfitpro.R;
 
 import cn.dortafen.sport.databinding.V2FragmentEquipmentBinding;
 import cn.dradanor.mvp.view.activity.PhoneBookActivity;
+import cn.dradanor.mvp.view.activity.QRCodeManagerActivity;
 import cn.dradanor.mvp.view.activity.QuickSMSReplyActivity;
 import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.ota.YDOtaActivity;
@@ -28,6 +29,7 @@ public class V2EquipmentFragment extends Fragment {
         binding.deviceUpdate.setOnClickListener(v -> startActivity(new Intent(getActivity(), YDOtaActivity.class)));
         binding.mivContacts.setOnClickListener(v -> startActivity(new Intent(getActivity(), PhoneBookActivity.class)));
         binding.appSendMessage.setOnClickListener(v -> startActivity(new Intent(getActivity(), QuickSMSReplyActivity.class)));
+        binding.mivQrCode.setOnClickListener(v -> startActivity(new Intent(getActivity(), QRCodeManagerActivity.class)));
         return binding.getRoot();
     }
 
