@@ -15,6 +15,7 @@ import cn.dortafen.sport.databinding.V2FragmentEquipmentBinding;
 import cn.dradanor.mvp.view.activity.PhoneBookActivity;
 import cn.dradanor.mvp.view.activity.QRCodeManagerActivity;
 import cn.dradanor.mvp.view.activity.QuickSMSReplyActivity;
+import cn.dradanor.view.activity.V2TimeFormatActivity;
 import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.ota.YDOtaActivity;
 import cn.ralravik.util.SharedPreferenceUtils;
@@ -27,6 +28,7 @@ public class V2EquipmentFragment extends Fragment {
         V2FragmentEquipmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.v2_fragment_equipment, container, false);
         binding.btnUnbind.setOnClickListener(v -> unbind());
         binding.deviceUpdate.setOnClickListener(v -> startActivity(new Intent(getActivity(), YDOtaActivity.class)));
+        binding.timeFormat.setOnClickListener(v -> startActivity(new Intent(getActivity(), V2TimeFormatActivity.class)));
         binding.mivContacts.setOnClickListener(v -> startActivity(new Intent(getActivity(), PhoneBookActivity.class)));
         binding.appSendMessage.setOnClickListener(v -> startActivity(new Intent(getActivity(), QuickSMSReplyActivity.class)));
         binding.mivQrCode.setOnClickListener(v -> startActivity(new Intent(getActivity(), QRCodeManagerActivity.class)));
