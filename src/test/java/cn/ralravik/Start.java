@@ -23,12 +23,13 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 
 import cn.dradanor.ServerRule;
+import cn.dradanor.ServiceHost;
 import cn.ralravik.activity.login.SplashActivity;
 
 /**
  * The README's start command: the host's part of running the app in Robolectric. It starts the
- * server stand-in, launches SplashActivity, opens the screen it chooses, prints that screen's
- * visible texts and draws it to target/start.png. Not a test (surefire runs it only by name).
+ * server stand-in, creates the watch service, launches SplashActivity, opens the screen it
+ * chooses, prints that screen's visible texts and draws it to target/start.png. Not a test (surefire runs it only by name).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +40,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        ServiceHost.start();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();

@@ -3,8 +3,11 @@ package cn.dradanor.utils;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_QR_CODE_INFO;
 import ce.com.cenewbluesdk.uitl.CEBlueSharedPreference;
 
+import cn.ralravik.App;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.watch.yfitpro.R;
 
 import java.util.Comparator;
 import java.util.List;
@@ -67,6 +70,12 @@ public class AppUtils {
 
     public static int appWeatherCodeToOriginalDeviceWeatherCode(int appCode) {
         return ORIGINAL_DEVICE_CODES[getWeatherCode(appCode)];
+    }
+
+    /** The quick-reply text the watch chose, empty for a position with none. */
+    public static String getSmsContent(int position) {
+        String[] texts = App.getInstance().getResources().getStringArray(R.array.sms_reply);
+        return position >= 0 && position < texts.length ? texts[position] : "";
     }
 
     /** The QR codes stored for the current customer, sorted by index; null when there are none. */

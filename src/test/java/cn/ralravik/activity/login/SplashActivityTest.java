@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ce.com.cenewbluesdk.proxy.BleFactory;
+import cn.dradanor.ServiceHost;
 import cn.dradanor.mvp.view.activity.Login_newActivity;
 import cn.dradanor.view.activity.V2MainActivity;
 import cn.dradanor.view.fragment.V2HomeFragment;
@@ -26,10 +26,10 @@ import cn.ralravik.util.SharedPreferenceUtils;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    /** The watch link the main screen reaches (BlueToothService's part, until the app binds it). */
+    /** The watch link the main screen reaches (the host creates BlueToothService). */
     @Before
     public void createWatchLink() {
-        BleFactory.init(RuntimeEnvironment.getApplication());
+        ServiceHost.start();
     }
 
     private static Intent launch() {

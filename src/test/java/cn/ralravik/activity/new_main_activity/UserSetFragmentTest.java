@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import ce.com.cenewbluesdk.proxy.BleFactory;
+import cn.dradanor.ServiceHost;
 import cn.dradanor.Constant;
 import cn.dradanor.mvp.view.activity.Login_newActivity;
 import cn.dradanor.view.activity.V2MainActivity;
@@ -33,10 +33,10 @@ import cn.ralravik.util.SharedPreferenceUtils;
 public class UserSetFragmentTest {
     private V2MainActivity main;
 
-    /** The watch link the main screen reaches (BlueToothService's part, until the app binds it). */
+    /** The watch link the main screen reaches (the host creates BlueToothService). */
     @Before
     public void createWatchLink() {
-        BleFactory.init(RuntimeEnvironment.getApplication());
+        ServiceHost.start();
     }
 
     /** The main screen of user 1001 "Runner", on its user tab. */

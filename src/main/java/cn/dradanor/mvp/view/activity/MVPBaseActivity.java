@@ -53,6 +53,14 @@ public abstract class MVPBaseActivity<K extends BasePresenter, V extends IBaseVi
         initView(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+    }
+
     protected abstract int getLayoutId();
 
     protected abstract K createPresenter();
