@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.dradanor.ServiceHost;
 import cn.dradanor.mvp.view.activity.PhoneBookActivity;
+import cn.dradanor.mvp.view.activity.QRCodeManagerActivity;
 import cn.dradanor.mvp.view.activity.QuickSMSReplyActivity;
 
 import com.watch.yfitpro.R;
@@ -30,6 +31,8 @@ public class DeviceTabRowsTest {
 
         main.findViewById(R.id.miv_contacts).performClick();
         assertEquals(PhoneBookActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.miv_qrCode).performClick();
+        assertEquals(QRCodeManagerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.app_sendMessage).performClick();
         Intent quickReply = shadowOf(main).getNextStartedActivity();
         QuickSMSReplyActivity screen = Robolectric.buildActivity(QuickSMSReplyActivity.class, quickReply).setup().get();
