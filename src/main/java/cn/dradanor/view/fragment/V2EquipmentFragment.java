@@ -15,6 +15,9 @@ import com.bumptech.glide.Glide;
 import com.watch.yfitpro.R;
 
 import cn.dortafen.sport.databinding.V2FragmentEquipmentBinding;
+import cn.dradanor.mvp.view.activity.PhoneBookActivity;
+import cn.dradanor.mvp.view.activity.QRCodeManagerActivity;
+import cn.dradanor.mvp.view.activity.QuickSMSReplyActivity;
 import cn.dradanor.view.activity.V2TimeFormatActivity;
 import cn.dradanor.vm.V2EquipmentVM;
 import cn.dradanor.vm.V2MainVM;
@@ -31,6 +34,9 @@ public class V2EquipmentFragment extends Fragment {
         binding.btnUnbind.setOnClickListener(v -> unbind());
         binding.deviceUpdate.setOnClickListener(v -> startActivity(new Intent(getActivity(), YDOtaActivity.class)));
         binding.timeFormat.setOnClickListener(v -> startActivity(new Intent(getActivity(), V2TimeFormatActivity.class)));
+        binding.mivContacts.setOnClickListener(v -> startActivity(new Intent(getActivity(), PhoneBookActivity.class)));
+        binding.appSendMessage.setOnClickListener(v -> startActivity(new Intent(getActivity(), QuickSMSReplyActivity.class)));
+        binding.mivQrCode.setOnClickListener(v -> startActivity(new Intent(getActivity(), QRCodeManagerActivity.class)));
         showWatch(binding);
         return binding.getRoot();
     }
