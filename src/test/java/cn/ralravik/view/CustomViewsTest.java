@@ -5,15 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import ce.com.cenewbluesdk.entity.ModifyWatchInfo;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO_CMD2;
 import cn.ralravik.HomeHistory.HistoryDataActivity;
 import cn.ralravik.entity.BarExtraData;
 import cn.ralravik.home.HeartEntry;
@@ -119,5 +123,29 @@ public class CustomViewsTest {
         assertEquals(app.getResources().getColor(R.color.common_heart_red), content.getCurrentTextColor());
         assertEquals(-(marker.getWidth() / 2), marker.getOffset().x, 0f);
         assertEquals(-marker.getHeight(), marker.getOffset().y, 0f);
+    }
+
+    @Test
+    public void watchCustomViewShowsTheDialSettings() {
+        ModifyWatchInfo info = new ModifyWatchInfo();
+        info.setTime_pos(1);
+        info.setTime_up(4);
+        info.setColor(Color.RED);
+        MyWatchCustomView edited = new MyWatchCustomView(app);
+        edited.display(info);
+        MyWatchCustomView fromWatch = new MyWatchCustomView(app);
+        fromWatch.cmd2WatchInfo(new K6_DATA_TYPE_WATCH_FACE_INFO_CMD2(1, 4, 0, 0x001F));
+        for (MyWatchCustomView view : List.of(edited, fromWatch)) {
+            assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM,
+                    ((FrameLayout.LayoutParams) view.findViewById(R.id.ll_displayinfo).getLayoutParams()).gravity);
+            TextView above = view.findViewById(R.id.tv_time_above);
+            assertEquals("8000", above.getText().toString());
+            assertEquals(View.VISIBLE, view.findViewById(R.id.ll_above).getVisibility());
+            assertEquals(View.VISIBLE, view.findViewById(R.id.view_above).getVisibility());
+            assertEquals(View.INVISIBLE, view.findViewById(R.id.tv_time_below).getVisibility());
+            assertEquals(View.INVISIBLE, view.findViewById(R.id.view_below).getVisibility());
+            assertEquals(Color.RED, above.getCurrentTextColor());
+            assertEquals(Color.RED, ((TextView) view.findViewById(R.id.tv_time)).getCurrentTextColor());
+        }
     }
 }
