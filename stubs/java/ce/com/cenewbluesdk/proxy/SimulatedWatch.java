@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -42,6 +43,8 @@ public class SimulatedWatch {
     // the face file last received from the app, null while only the built-in faces are there
     private String installedBin;
     private K6_DATA_TYPE_WATCH_FACE_INFO_CMD2 customDial = new K6_DATA_TYPE_WATCH_FACE_INFO_CMD2(0, 1, 2, 0xFFFF);
+    // the custom face's picture as the app sent it, empty while it is the built-in one
+    private byte[] customPicture = new byte[0];
     private K6_CESyncTime time = K6_CESyncTime.getCurrentTime();
     private K6_SendRealTimeWeather weather;
     private K6_DATA_TYPE_MUSIC_CONTROL lastMusicControl;
@@ -131,8 +134,9 @@ public class SimulatedWatch {
     }
 
     /**
-     * Takes a face file named in a face descriptor (JSON with "filePath", optionally the custom
-     * dial's "time_pos", "time_up", "time_down" and "color") or given as a plain path.
+     * Takes a face file named in a face descriptor (JSON with "filePath"; "cmd" 2 for the custom
+     * face, with its "time_pos", "time_up", "time_down" and "color") or given as a plain path. The
+     * custom face's file is its four settings as ints, then its picture if it has one.
      */
     void receiveFile(String descriptor) {
         String path = descriptor;
@@ -157,6 +161,7 @@ public class SimulatedWatch {
         final String name = new File(path).getName();
         final JSONObject dial = json;
         final int size = bytes.length;
+        final byte[] received = bytes;
         clearTransfer();
         transfer = new Runnable() {
             private int part;
@@ -170,7 +175,7 @@ public class SimulatedWatch {
                     return;
                 }
                 transfer = null;
-                install(name, dial);
+                install(name, dial, received);
                 link.deliver(null, K6Proxy.FILE_TRANSFER_FINISHED, null, 0);
                 link.deliver("RCVD_DATA_TYPE_WATCH_FACE_SYNC", FACE_ACCEPTED);
             }
@@ -178,10 +183,15 @@ public class SimulatedWatch {
         link.postWatchWork(transfer, 0);
     }
 
-    private void install(String name, JSONObject dial) {
-        if (dial != null && dial.has("time_pos")) {
+    private void install(String name, JSONObject dial, byte[] bytes) {
+        if (dial != null && dial.optInt("cmd") == 2) {
             customDial = new K6_DATA_TYPE_WATCH_FACE_INFO_CMD2(dial.optInt("time_pos"), dial.optInt("time_up"),
                     dial.optInt("time_down"), dial.optInt("color"));
+            if (bytes.length > 16) {
+                customPicture = Arrays.copyOfRange(bytes, 16, bytes.length);
+            }
+            faceIndex = faces.indexOf("face_custom");
+            return;
         }
         faces.remove(name);
         faces.add(name);
@@ -277,6 +287,10 @@ public class SimulatedWatch {
 
     public K6_DATA_TYPE_WATCH_FACE_INFO_CMD2 getCustomDial() {
         return customDial;
+    }
+
+    public byte[] getCustomPicture() {
+        return customPicture;
     }
 
     public K6_CESyncTime getTime() {

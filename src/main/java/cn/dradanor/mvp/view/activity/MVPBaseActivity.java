@@ -113,6 +113,11 @@ public abstract class MVPBaseActivity<K extends BasePresenter, V extends IBaseVi
         startActivityForResult(intent(clazz, extras), requestCode);
     }
 
+    /** Runs onActivityResult for a step that a presenter carried out without a screen of its own. */
+    public void deliverResult(int requestCode, int resultCode) {
+        onActivityResult(requestCode, resultCode, null);
+    }
+
     private Intent intent(Class<?> clazz, Bundle extras) {
         Intent intent = new Intent(this, clazz);
         if (extras != null) {
