@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.watch.yfitpro.R;
 
 import cn.dortafen.sport.databinding.V2FragmentEquipmentBinding;
+import cn.dradanor.mvp.view.activity.DialMarketActivity;
 import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.ota.YDOtaActivity;
 import cn.ralravik.util.SharedPreferenceUtils;
@@ -24,6 +25,7 @@ public class V2EquipmentFragment extends Fragment {
         V2FragmentEquipmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.v2_fragment_equipment, container, false);
         binding.btnUnbind.setOnClickListener(v -> unbind());
         binding.deviceUpdate.setOnClickListener(v -> startActivity(new Intent(getActivity(), YDOtaActivity.class)));
+        binding.watchFace.setOnClickListener(v -> startActivity(new Intent(getActivity(), DialMarketActivity.class)));
         return binding.getRoot();
     }
 
