@@ -13,6 +13,7 @@ import com.watch.yfitpro.R;
 
 import cn.dortafen.sport.databinding.V2FragmentEquipmentBinding;
 import cn.dradanor.mvp.view.activity.DialMarketActivity;
+import cn.dradanor.view.activity.V2TimeFormatActivity;
 import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.ota.YDOtaActivity;
 import cn.ralravik.util.SharedPreferenceUtils;
@@ -26,6 +27,7 @@ public class V2EquipmentFragment extends Fragment {
         binding.btnUnbind.setOnClickListener(v -> unbind());
         binding.deviceUpdate.setOnClickListener(v -> startActivity(new Intent(getActivity(), YDOtaActivity.class)));
         binding.watchFace.setOnClickListener(v -> startActivity(new Intent(getActivity(), DialMarketActivity.class)));
+        binding.timeFormat.setOnClickListener(v -> startActivity(new Intent(getActivity(), V2TimeFormatActivity.class)));
         return binding.getRoot();
     }
 
