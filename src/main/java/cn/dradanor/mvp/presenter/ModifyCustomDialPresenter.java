@@ -55,6 +55,7 @@ public class ModifyCustomDialPresenter<T extends IModifyCustomDialView> extends 
         } else if (msg.what == 1843568253) {//表盘同步应答，-101 收下了
             sending = false;
             Activity screen = view.get().getSelfActivity();
+            FitLoader.stopLoading(screen);
             if (!screen.isFinishing()) {
                 ((MVPBaseActivity<?, ?>) screen).deliverResult(ModifyCustomDialActivity.REQUESTDOWNLOAD,
                         msg.arg1 == -101 ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
