@@ -8,6 +8,9 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.Comparator;
 import java.util.List;
+import cn.ralravik.App;
+
+import com.watch.yfitpro.R;
 
 /**
  * Weather codes. The server sends the condition codes of its weather feed, the app works with its
@@ -83,5 +86,11 @@ public class AppUtils {
 
     private static String qrCodeKey() {
         return "QRCODEMANAGER" + CEBlueSharedPreference.getCustomerId();
+    }
+
+    /** The quick-reply text the watch chose, empty for a position with none. */
+    public static String getSmsContent(int position) {
+        String[] texts = App.getInstance().getResources().getStringArray(R.array.sms_reply);
+        return position >= 0 && position < texts.length ? texts[position] : "";
     }
 }

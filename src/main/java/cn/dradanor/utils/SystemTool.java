@@ -2,6 +2,7 @@ package cn.dradanor.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.media.AudioManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -17,5 +18,10 @@ public class SystemTool {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
+    }
+
+    /** The music stream's volume, in the phone's own steps. */
+    public static int getCurrentMusicVolume(Context context) {
+        return ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 }

@@ -12,6 +12,8 @@ import cn.dradanor.entity.AppUpdate;
 import cn.dradanor.entity.InterfaceShowConfig;
 import cn.dradanor.utils.weatherhelper.WeatherHelper;
 import cn.dradanor.vm.base.BaseBlueToothVM;
+import cn.ralravik.data.blue.K6BlueTools;
+import cn.ralravik.util.SharedPreferenceUtils;
 
 /**
  * The main screen's state, shared with its tabs.
@@ -26,16 +28,25 @@ public class V2MainVM extends BaseBlueToothVM {
     public MutableLiveData<AppUpdate> showAppUpdateTabbarDot = new MutableLiveData<>();
     /** The firmware version of the connected watch. */
     public String softwareVer;
+    /** The watch's device info as it last reported it: name, battery, customer id. */
+    public MutableLiveData<K6_DevInfoStruct> devInfo = new MutableLiveData<>();
+    public MutableLiveData<Boolean> connected = new MutableLiveData<>();
 
     public V2MainVM(@NonNull Application application) {
         super(application);
+        connected.setValue(K6BlueTools.isConnectOk());
     }
 
     @Override
     public void OnDataReceived(Message msg) {
         if (msg.what == "RCVD_devInfo_k6".hashCode()) {
-            softwareVer = ((K6_DevInfoStruct) msg.getData().getSerializable("data")).getSoftwareVer();
+            K6_DevInfoStruct info = (K6_DevInfoStruct) msg.getData().getSerializable("data");
+            softwareVer = info.getSoftwareVer();
+            SharedPreferenceUtils.saveObject("SOFT_WARE_DEVINFO", info);
+            devInfo.setValue(info);
             mInterfaceShowConfigMutableLiveData.setValue(new InterfaceShowConfig());
+        } else if (msg.what == "RCVD_BLUE_CONNECT_STATE_CHANGE".hashCode()) {
+            connected.setValue(K6BlueTools.isConnectOk());
         }
     }
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ce.com.cenewbluesdk.proxy.BleFactory;
+import cn.dradanor.ServiceHost;
 import cn.dradanor.Constant;
 import cn.dradanor.view.activity.V2MainActivity;
 
@@ -22,10 +22,10 @@ import cn.dradanor.view.activity.V2MainActivity;
 public class NotificationBroadcastTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The watch link the main screen reaches (BlueToothService's part, until the app binds it). */
+    /** The watch link the main screen reaches (the host creates BlueToothService). */
     @Before
     public void createWatchLink() {
-        BleFactory.init(RuntimeEnvironment.getApplication());
+        ServiceHost.start();
     }
 
     @Test

@@ -8,12 +8,17 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.bumptech.glide.Glide;
 
 import com.watch.yfitpro.R;
 
 import cn.dortafen.sport.databinding.V2FragmentEquipmentBinding;
 import cn.dradanor.mvp.view.activity.DialMarketActivity;
 import cn.dradanor.view.activity.V2TimeFormatActivity;
+import cn.dradanor.vm.V2EquipmentVM;
+import cn.dradanor.vm.V2MainVM;
 import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.ota.YDOtaActivity;
 import cn.ralravik.util.SharedPreferenceUtils;
@@ -28,7 +33,22 @@ public class V2EquipmentFragment extends Fragment {
         binding.deviceUpdate.setOnClickListener(v -> startActivity(new Intent(getActivity(), YDOtaActivity.class)));
         binding.watchFace.setOnClickListener(v -> startActivity(new Intent(getActivity(), DialMarketActivity.class)));
         binding.timeFormat.setOnClickListener(v -> startActivity(new Intent(getActivity(), V2TimeFormatActivity.class)));
+        showWatch(binding);
         return binding.getRoot();
+    }
+
+    /** The header: the watch's name, link state and battery as it reports them, and its picture. */
+    private void showWatch(V2FragmentEquipmentBinding binding) {
+        V2MainVM main = ViewModelProviders.of(requireActivity()).get(V2MainVM.class);
+        V2EquipmentVM equipment = ViewModelProviders.of(this).get(V2EquipmentVM.class);
+        main.devInfo.observe(getViewLifecycleOwner(), info -> {
+            binding.tvBindedDevicename.setText(info.getDeviceName());
+            binding.batteryPb.setProgress(info.getBattery());
+            equipment.loadDevicePreImage(info.getCustomer_id());
+        });
+        main.connected.observe(getViewLifecycleOwner(), connected ->
+                binding.tvState.setText(connected ? R.string.connected : R.string.device_not_connected));
+        equipment.deviceDetailData.observe(getViewLifecycleOwner(), url -> Glide.with(this).load(url).into(binding.deviceIcon));
     }
 
     /** Drops the link and forgets the watch: its address and its device info. */

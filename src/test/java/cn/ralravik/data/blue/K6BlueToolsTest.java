@@ -10,11 +10,11 @@ import android.os.Looper;
 
 import ce.com.cenewbluesdk.proxy.BleFactory;
 import ce.com.cenewbluesdk.proxy.K6BleDataResult;
+import cn.dradanor.ServiceHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,9 @@ public class K6BlueToolsTest {
 
     @Test
     public void connectAndDisconnectAreAnnouncedBothWays() {
-        BleFactory.init(RuntimeEnvironment.getApplication());
+        ServiceHost.start();
+        K6BlueTools.disConnectDev();
+        shadowOf(Looper.getMainLooper()).idle();
         List<Integer> states = new ArrayList<>();
         List<String> messages = new ArrayList<>();
         BleFactory.getInstance().getK6Proxy().getK6AnalysiDevManager().addBleDataResultListner(
