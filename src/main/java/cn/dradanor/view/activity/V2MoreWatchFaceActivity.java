@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * The market's faces to choose from. The chosen face is downloaded and sent to the watch; once the
  * watch has it, the screen answers its preview's path as "CHOICEMOREDIAL".
  */
-public class V2MoreWatchFaceActivity extends AppCompatActivity {
+public class V2MoreWatchFaceActivity extends AppCompatActivity implements K6BlueTools.Receiver {
     private V2MoreWatchFaceVM vm;
     private SelectDialAdapter adapter;
     private SmartRefreshLayout refreshLayout;
@@ -77,9 +77,11 @@ public class V2MoreWatchFaceActivity extends AppCompatActivity {
             chosen = json;
             K6BlueTools.startFileDownload(json.toString());
         });
+        K6BlueTools.register(this);
         vm.refreshData();
     }
 
+    @Override
     public void OnDataReceived(Message msg) {
         if (chosen == null || msg.what != 1843568253) {//表盘同步应答，-101 收下了
             return;
@@ -90,5 +92,11 @@ public class V2MoreWatchFaceActivity extends AppCompatActivity {
             finish();
         }
         chosen = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        K6BlueTools.unregister(this);
     }
 }

@@ -8,18 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ce.com.cenewbluesdk.proxy.BleFactory;
-import ce.com.cenewbluesdk.proxy.K6Proxy;
 import ce.com.cenewbluesdk.proxy.SimulatedWatch;
 import cn.dradanor.ServerRule;
+import cn.dradanor.ServiceHost;
 import cn.dradanor.utils.SPUtils;
 import cn.dradanor.view.activity.V2MainActivity;
 import cn.dradanor.view.activity.V2MoreWatchFaceActivity;
@@ -36,40 +33,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialMarketActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<Consumer<Message>> receivers = new ArrayList<>();
     private SimulatedWatch watch;
 
     @Before
     public void connectTheWatch() {
-        BleFactory.init(app);
-        K6Proxy proxy = BleFactory.getInstance().getK6Proxy();
-        watch = proxy.getWatch();
-        proxy.setHandler(new Handler(Looper.getMainLooper(), msg -> {
-            new ArrayList<>(receivers).forEach(receiver -> receiver.accept(msg));
-            return true;
-        }));
+        ServiceHost.start();
+        watch = ServiceHost.watch();
         SharedPreferenceUtils.saveObject("SOFT_WARE_DEVINFO", watch.getDevInfo());
         K6BlueTools.reconectDevDirect();
     }
 
     private DialMarketActivity open(Intent intent) {
-        ActivityController<DialMarketActivity> controller = Robolectric.buildActivity(DialMarketActivity.class, intent);
-        DialMarketActivity market = controller.get();
-        receivers.add(msg -> market.presenter.OnDataReceived(msg));
-        return controller.setup().get();
+        return Robolectric.buildActivity(DialMarketActivity.class, intent).setup().get();
     }
 
     private static RecyclerView list(Activity screen) {
@@ -122,10 +106,7 @@ public class DialMarketActivityTest {
         ServerRule.waitFor(() -> faces(market) == 3 && checked(market, 0));
         ((ViewGroup) row(market, 3)).getChildAt(0).performClick();
         Intent request = shadowOf(market).getNextStartedActivityForResult().intent;
-        ActivityController<V2MoreWatchFaceActivity> controller = Robolectric.buildActivity(V2MoreWatchFaceActivity.class, request);
-        V2MoreWatchFaceActivity more = controller.get();
-        receivers.add(more::OnDataReceived);
-        controller.setup();
+        V2MoreWatchFaceActivity more = Robolectric.buildActivity(V2MoreWatchFaceActivity.class, request).setup().get();
         ServerRule.waitFor(() -> list(more).getAdapter().getItemCount() == 2);
 
         row(more, 0).performClick();

@@ -12,7 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -23,11 +22,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO_CMD2;
-import ce.com.cenewbluesdk.proxy.BleFactory;
-import ce.com.cenewbluesdk.proxy.K6Proxy;
 import ce.com.cenewbluesdk.proxy.SimulatedWatch;
 import cn.dradanor.Constant;
 import cn.dradanor.ServerRule;
+import cn.dradanor.ServiceHost;
 import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.util.SharedPreferenceUtils;
 
@@ -42,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -53,8 +50,6 @@ import org.robolectric.shadows.ShadowView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ModifyCustomDialActivityTest.PictureOfImageView.class)
@@ -73,30 +68,20 @@ public class ModifyCustomDialActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<Activity> screens = new ArrayList<>();
     private SimulatedWatch watch;
     private Intent editRequest;
 
     @Before
     public void connectTheWatch() {
-        BleFactory.init(app);
-        K6Proxy proxy = BleFactory.getInstance().getK6Proxy();
-        watch = proxy.getWatch();
-        proxy.setHandler(new Handler(Looper.getMainLooper(), msg -> {
-            for (Activity screen : new ArrayList<>(screens)) {
-                ((MVPBaseActivity<?, ?>) screen).presenter.OnDataReceived(msg);
-            }
-            return true;
-        }));
+        ServiceHost.start();
+        watch = ServiceHost.watch();
         SharedPreferenceUtils.saveObject("SOFT_WARE_DEVINFO", watch.getDevInfo());
         K6BlueTools.reconectDevDirect();
         PictureOfImageView.given = null;
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        screens.add(controller.get());
-        return controller.setup().get();
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The editor as the dial market's edit button opens it, with the market. */

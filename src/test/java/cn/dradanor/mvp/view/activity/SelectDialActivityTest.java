@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,11 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ce.com.cenewbluesdk.proxy.BleFactory;
-import ce.com.cenewbluesdk.proxy.K6Proxy;
 import ce.com.cenewbluesdk.proxy.SimulatedWatch;
 import cn.dradanor.Constant;
 import cn.dradanor.ServerRule;
+import cn.dradanor.ServiceHost;
 import cn.dradanor.utils.SPUtils;
 import cn.dradanor.widget.RoundProgressBar;
 import cn.ralravik.data.blue.K6BlueTools;
@@ -32,8 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,18 +46,11 @@ public class SelectDialActivityTest {
 
     @Before
     public void openWithTheWatchConnected() {
-        BleFactory.init(RuntimeEnvironment.getApplication());
-        K6Proxy proxy = BleFactory.getInstance().getK6Proxy();
-        watch = proxy.getWatch();
+        ServiceHost.start();
+        watch = ServiceHost.watch();
         SharedPreferenceUtils.saveObject("SOFT_WARE_DEVINFO", watch.getDevInfo());
         K6BlueTools.reconectDevDirect();
-        ActivityController<SelectDialActivity> controller = Robolectric.buildActivity(SelectDialActivity.class);
-        screen = controller.get();
-        proxy.setHandler(new Handler(Looper.getMainLooper(), msg -> {
-            screen.presenter.OnDataReceived(msg);
-            return true;
-        }));
-        controller.setup();
+        screen = Robolectric.setupActivity(SelectDialActivity.class);
         ServerRule.waitFor(() -> count(screen.headRcview) == 3 && count(screen.recyclerView) == 2 && row(screen.headRcview, 0).isSelected());
     }
 
