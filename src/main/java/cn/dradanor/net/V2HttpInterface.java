@@ -1,6 +1,7 @@
 package cn.dradanor.net;
 
 import cn.dradanor.entity.DeviceDetailBean;
+import cn.dradanor.entity.FaceConfigBean;
 import cn.dradanor.entity.FaceMoreBaseBean;
 import cn.dradanor.entity.WeatherBean;
 import cn.dradanor.network.config.BaseEntity;
@@ -11,6 +12,8 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+
+import java.util.List;
 
 /**
  * The cloud server's API. Paths are relative to the server address (see RetrofitFactory).
@@ -43,4 +46,12 @@ public interface V2HttpInterface {
     @FormUrlEncoded
     @POST("user/resetPassword")
     Observable<BaseEntity<String>> resetPassword(@Field("email") String email);
+
+    /** The faces installed on a customer's watch, in the watch's order. */
+    @GET("face/mine")
+    Observable<BaseEntity<List<FaceConfigBean>>> getMyDialList(@Query("customerId") String customerId);
+
+    /** The market face that the watch names by the file it was sent, "<title>.bin". */
+    @GET("face/bin")
+    Observable<BaseEntity<FaceConfigBean>> getDialByBin(@Query("binId") String binId);
 }

@@ -18,6 +18,7 @@ import cn.dortafen.sport.databinding.V2FragmentEquipmentBinding;
 import cn.dradanor.mvp.view.activity.PhoneBookActivity;
 import cn.dradanor.mvp.view.activity.QRCodeManagerActivity;
 import cn.dradanor.mvp.view.activity.QuickSMSReplyActivity;
+import cn.dradanor.mvp.view.activity.DialMarketActivity;
 import cn.dradanor.view.activity.V2TimeFormatActivity;
 import cn.dradanor.vm.V2EquipmentVM;
 import cn.dradanor.vm.V2MainVM;
@@ -33,6 +34,7 @@ public class V2EquipmentFragment extends Fragment {
         V2FragmentEquipmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.v2_fragment_equipment, container, false);
         binding.btnUnbind.setOnClickListener(v -> unbind());
         binding.deviceUpdate.setOnClickListener(v -> startActivity(new Intent(getActivity(), YDOtaActivity.class)));
+        binding.watchFace.setOnClickListener(v -> startActivity(new Intent(getActivity(), DialMarketActivity.class)));
         binding.timeFormat.setOnClickListener(v -> startActivity(new Intent(getActivity(), V2TimeFormatActivity.class)));
         binding.mivContacts.setOnClickListener(v -> startActivity(new Intent(getActivity(), PhoneBookActivity.class)));
         binding.appSendMessage.setOnClickListener(v -> startActivity(new Intent(getActivity(), QuickSMSReplyActivity.class)));
