@@ -14,11 +14,11 @@ import android.widget.TextView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
@@ -31,10 +31,25 @@ import cn.ralravik.activity.login.SplashActivity;
  * server stand-in, creates the watch service, launches SplashActivity, opens the screen it
  * chooses, prints that screen's visible texts and draws it to target/start.png. Not a test (surefire runs it only by name).
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(Start.Host.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {
+    // Robolectric's native graphics, which draw the picture, ship for x86-64 and macOS only.
+    private static final boolean DRAWS = !System.getProperty("os.name").startsWith("Linux")
+            || System.getProperty("os.arch").matches("amd64|x86_64");
+
+    /** Robolectric, with native graphics where they run. */
+    public static class Host extends RobolectricTestRunner {
+        static {
+            if (DRAWS) {
+                System.setProperty("robolectric.graphicsMode", "NATIVE");
+            }
+        }
+
+        public Host(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+    }
     @Rule
     public ServerRule server = new ServerRule();
 
@@ -50,6 +65,10 @@ public class Start {
         root.layout(0, 0, 720, 1280);
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         printTexts(root);
+        if (!DRAWS) {
+            System.out.println("(no picture: Robolectric draws none on this machine)");
+            return;
+        }
         Bitmap picture = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(picture));
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
