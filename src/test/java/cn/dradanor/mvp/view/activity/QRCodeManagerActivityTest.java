@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +59,6 @@ public class QRCodeManagerActivityTest {
         watch = ServiceHost.watch();
     }
 
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     public void addsAPickedCodeAsWhatsAppAtTheFirstIndex() throws Exception {
         ActivityController<QRCodeManagerActivity> managerScreen = Robolectric.buildActivity(QRCodeManagerActivity.class).setup();
