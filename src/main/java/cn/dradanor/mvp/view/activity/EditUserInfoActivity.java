@@ -25,6 +25,7 @@ import java.util.Locale;
 import cn.dradanor.mvp.presenter.BasePresenter;
 import cn.dradanor.mvp.view.interfaceview.IBaseView;
 import cn.ralravik.activity.account.GetImageFragment;
+import cn.ralravik.activity.new_main_activity.UserSetFragment;
 import cn.ralravik.util.SharedPreferenceUtils;
 import cn.ralravik.view.ShapedImageView;
 
@@ -156,7 +157,7 @@ public class EditUserInfoActivity extends MultipleActivity<BasePresenter<IBaseVi
     /** Tells the user tab to show the new picture and nickname. */
     @Override
     public void IconChanged() {
-        sendBroadcast(new Intent("CN.RALRAVIK.ACTIVITY.ACCOUNT.ACCOUNTACTIVITY").putExtra("ICO_CHANGED", 0));
+        sendBroadcast(new Intent(UserSetFragment.ICO_CHANGED_RECEIVER).putExtra(UserSetFragment.ICO_CHANGED, 0));
     }
 
     @Override

@@ -33,6 +33,7 @@ import java.util.List;
 
 import cn.dradanor.dialog.CustomDialog;
 import cn.dradanor.dialog.DialogHelper;
+import cn.ralravik.activity.new_main_activity.UserSetFragment;
 import cn.ralravik.util.SharedPreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,8 +68,8 @@ public class EditUserInfoActivityTest {
 
         assertEquals(picked.length(), new File(user.getHeadIcon()).length());
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        assertEquals("CN.RALRAVIK.ACTIVITY.ACCOUNT.ACCOUNTACTIVITY", sent.get(sent.size() - 1).getAction());
-        assertEquals(0, sent.get(sent.size() - 1).getIntExtra("ICO_CHANGED", -1));
+        assertEquals(UserSetFragment.ICO_CHANGED_RECEIVER, sent.get(sent.size() - 1).getAction());
+        assertEquals(0, sent.get(sent.size() - 1).getIntExtra(UserSetFragment.ICO_CHANGED, -1));
         assertFalse(sheet.isAdded());
     }
 
