@@ -7,16 +7,21 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.ralravik.util.UriSharedPreferenceUtils;
+
 /**
  * The app's one stack of open activities, filled from the Application's lifecycle callbacks.
- * cn.dradanor.utils.ActivityManager works on the same stack.
+ * cn.dradanor.utils.ActivityManager works on the same stack. The started count tells whether the
+ * app is in front (UriSharedPreferenceUtils.getAppFrontState).
  */
 public class ActivityController {
     private static List<Activity> activities = new ArrayList<>();
+    private static int started;
 
     /** Starts the stack of the app's process; the Application calls this once. */
     public static void register(Application app) {
         activities = new ArrayList<>();
+        started = 0;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -30,6 +35,8 @@ public class ActivityController {
 
             @Override
             public void onActivityStarted(Activity activity) {
+                started++;
+                UriSharedPreferenceUtils.setAppFrontState(0);
             }
 
             @Override
@@ -42,6 +49,9 @@ public class ActivityController {
 
             @Override
             public void onActivityStopped(Activity activity) {
+                if (--started == 0) {
+                    UriSharedPreferenceUtils.setAppFrontState(1);
+                }
             }
 
             @Override

@@ -16,7 +16,6 @@ import ce.com.cenewbluesdk.proxy.BleFactory;
 import cn.dradanor.ServerRule;
 import cn.dradanor.ServiceHost;
 import cn.ralravik.data.blue.blue_thread.BlueToothService;
-import cn.ralravik.util.UriSharedPreferenceUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,7 +44,6 @@ public class SystemLocationServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        UriSharedPreferenceUtils.setkey_connect_states("1");
 
         SystemLocationService service = new SystemLocationService(app);
         service.initLocation();
@@ -61,7 +59,7 @@ public class SystemLocationServiceTest {
                 BleFactory.getInstance().getK6Proxy().getWatch().getWeather().toString());
 
         K6_SendRealTimeWeather sent = BleFactory.getInstance().getK6Proxy().getWatch().getWeather();
-        UriSharedPreferenceUtils.setkey_connect_states("0");
+        BleFactory.getInstance().getK6Proxy().disConnect();
         // the next fix: the 90 minutes and 500 m the updates were asked for later
         Location later = new Location(nearShenzhen);
         later.setLongitude(114.0);

@@ -59,17 +59,11 @@ public class UserSetFragmentTest {
     }
 
     @Test
-    public void nicknameAndIdShowWithoutClearDataRow() {
+    public void nicknameIdAndTheClearDataRowOfThe230WatchShow() {
         View tab = openUserTab();
         assertEquals("Runner", ((TextView) tab.findViewById(R.id.tv_usernickname)).getText().toString());
         assertEquals("ID:1001", ((TextView) tab.findViewById(R.id.tv_userId)).getText().toString());
-        assertEquals(View.GONE, tab.findViewById(R.id.rv_clearData).getVisibility());
-    }
-
-    @Test
-    public void clearDataRowShowsForCustomer230() {
-        Constant.customId = "230";
-        assertEquals(View.VISIBLE, openUserTab().findViewById(R.id.rv_clearData).getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.rv_clearData).getVisibility());
     }
 
     @Test

@@ -78,6 +78,7 @@ import cn.ralravik.util.L;
 import cn.ralravik.util.SharedPreferenceUtils;
 import cn.ralravik.util.ToastUtil;
 import cn.ralravik.util.UriSharedPreferenceUtils;
+import cn.dradanor.Constant;
 import cn.dradanor.live.NotificationBroadcast;
 import cn.dradanor.live.SendMessageService;
 import cn.dradanor.live.SystemLocationService;
@@ -460,6 +461,8 @@ public class BlueToothService extends Service {
                 Logger.e(Lg.getClassName(BlueToothService.this), "接收到设备信息：" + k6_devInfoStruct);
                 if (k6_devInfoStruct == null)
                     return false;
+                Constant.customId = String.valueOf(k6_devInfoStruct.getCustomer_id());
+                UriSharedPreferenceUtils.setCustomerId(Constant.customId);
                 if (homePageShowBaseDevSystemIdUtils == null) {
                     homePageShowBaseDevSystemIdUtils = new HomePageShowBaseDevSystemIdUtils(BlueToothService.this);
                 }
@@ -479,6 +482,7 @@ public class BlueToothService extends Service {
             @Override
             public boolean bleDataResult(Integer result) {
                 Logger.e(Lg.getClassName(BlueToothService.this), "接收到连接状态为：" + result);
+                UriSharedPreferenceUtils.setkey_connect_states(String.valueOf(result));
                 if (result == 1) {
                     // The current volume is pushed only once pairing has finished (flag 1). The
                     // pair request is then sent on every connect.
@@ -492,6 +496,7 @@ public class BlueToothService extends Service {
                         }
                     }
                     BleFactory.getInstance().getK6Proxy().startPair();
+                    UriSharedPreferenceUtils.setAppPairFinish(1);
                     MyNotificationUtil.isServiceRunning(BlueToothService.this);
                 } else {
                     //断开连接时停止查找手机

@@ -159,7 +159,7 @@ public class ModifyCustomDialActivityTest {
     public void aGalleryPictureIsCroppedAndShownMaskedRound() {
         ModifyCustomDialActivity screen = openRound(null);
         choosePicture(screen);
-        String masked = screen.getFilesDir() + File.separator + "custom.png";
+        String masked = screen.getFilesDir() + File.separator + "custom230.png";
         assertEquals(masked, PictureOfImageView.given.getPath());
         assertTrue(new File(masked).isFile());
         assertTrue(screen.myWatchView.getWatchFace().isShowCircle());
@@ -199,7 +199,7 @@ public class ModifyCustomDialActivityTest {
         screen.findViewById(R.id.tv_restore_watch).performClick();
         assertEquals(Constant.customUrl, screen.presenter.modifyWatchInfo.getFilePath());
         assertFalse(screen.presenter.changePhoto);
-        File picture = new File(Constant.FILEPATH.getCustomPath(Constant.customId) + Constant.FILEPATH.CUSTOM_DEFAULT_FILENAME);
+        File picture = new File(Constant.FILEPATH.getCustomPath("230") + Constant.FILEPATH.CUSTOM_DEFAULT_FILENAME);
         ServerRule.waitFor(picture::isFile);
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/files/previews/230.png").toPath()), Files.readAllBytes(picture.toPath()));
     }
