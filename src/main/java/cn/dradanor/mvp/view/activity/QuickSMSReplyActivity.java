@@ -10,14 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.Arrays;
+
 import cn.dradanor.mvp.presenter.QuickSMSReplyPresenter;
 import cn.dradanor.mvp.view.interfaceview.IQuickSMSReplyView;
 import cn.dradanor.utils.WordUtil;
+import cn.dradanor.view.adapter.CommonAdapter;
 
 import com.watch.yfitpro.R;
 
 /**
- * Only the title is set here. The bound recyclerView is never given an adapter in this class.
+ * Lists the replies the watch can send, in the watch's numbering (AppUtils.getSmsContent).
  */
 public class QuickSMSReplyActivity extends MultipleActivity<QuickSMSReplyPresenter<IQuickSMSReplyView>, IQuickSMSReplyView> implements IQuickSMSReplyView {
 
@@ -40,6 +45,14 @@ public class QuickSMSReplyActivity extends MultipleActivity<QuickSMSReplyPresent
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         setCenterTitle(WordUtil.getString(R.string.quick_sms_reply));
+        CommonAdapter<String> adapter = new CommonAdapter<String>(android.R.layout.simple_list_item_1) {
+            @Override
+            protected void convert(BaseViewHolder holder, String reply) {
+                holder.setText(android.R.id.text1, reply);
+            }
+        };
+        adapter.setList(Arrays.asList(getResources().getStringArray(R.array.sms_reply)));
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
