@@ -5,8 +5,14 @@ package cn.dradanor.entity;
  */
 public class DeviceDetailBean {
     private String previewUrl;
+    /** The model's current firmware version. */
+    private String firmwareVersion;
 
     public String getPreviewUrl() {
         return previewUrl;
+    }
+
+    public String getFirmwareVersion() {
+        return firmwareVersion;
     }
 }

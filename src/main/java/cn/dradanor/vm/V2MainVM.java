@@ -1,5 +1,6 @@
 package cn.dradanor.vm;
 
+import android.annotation.SuppressLint;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Message;
@@ -9,11 +10,17 @@ import androidx.lifecycle.MutableLiveData;
 
 import ce.com.cenewbluesdk.entity.k6.K6_DevInfoStruct;
 import cn.dradanor.entity.AppUpdate;
+import cn.dradanor.entity.DeviceDetailBean;
 import cn.dradanor.entity.InterfaceShowConfig;
+import cn.dradanor.net.V2HttpInterface;
+import cn.dradanor.network.http.GeneralObserver;
+import cn.dradanor.network.http.RetrofitFactory;
 import cn.dradanor.utils.weatherhelper.WeatherHelper;
 import cn.dradanor.vm.base.BaseBlueToothVM;
 import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.util.SharedPreferenceUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The main screen's state, shared with its tabs.
@@ -50,9 +57,26 @@ public class V2MainVM extends BaseBlueToothVM {
             if (newWatch) {
                 mInterfaceShowConfigMutableLiveData.setValue(new InterfaceShowConfig());
             }
+            checkFirmware(info);
         } else if (msg.what == "RCVD_BLUE_CONNECT_STATE_CHANGE".hashCode()) {
             connected.setValue(K6BlueTools.isConnectOk());
+            if (K6BlueTools.isConnectOk() && SharedPreferenceUtils.getInstance().getBLueToothShowSettingBackgroundPermission()) {
+                gotoBackgroundPersmission.setValue(true);
+            }
         }
+    }
+
+    /** Raises the device tab's dot when the server knows another firmware for the watch's model. */
+    @SuppressLint("CheckResult")
+    private void checkFirmware(K6_DevInfoStruct info) {
+        RetrofitFactory.getInstence().API(V2HttpInterface.class).getDeviceDetail(String.valueOf(info.getCustomer_id()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new GeneralObserver<DeviceDetailBean>(null, false) {
+            @Override
+            protected void onSuccess(DeviceDetailBean detail) {
+                showEquipUpdateTabbarDot.setValue(!info.getSoftwareVer().equals(detail.getFirmwareVersion()));
+            }
+        });
     }
 
     public boolean isBlueToothOpen() {

@@ -176,6 +176,11 @@ public class SharedPreferenceUtils {
         preferences().edit().putBoolean("BLUETOOTH_SHOW_BACKGROUND_PERMISSION", show).apply();
     }
 
+    /** On until the background-running prompt has been shown once. */
+    public boolean getBLueToothShowSettingBackgroundPermission() {
+        return preferences().getBoolean("BLUETOOTH_SHOW_BACKGROUND_PERMISSION", true);
+    }
+
     public boolean getShowOpenGpsSwitchDialog() {
         return preferences().getBoolean("SHOW_OPEN_GPS_SWITCH_DIALOG", true);
     }

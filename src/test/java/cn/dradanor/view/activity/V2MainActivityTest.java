@@ -3,16 +3,21 @@ package cn.dradanor.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.watch.yfitpro.R;
 
@@ -32,11 +37,13 @@ import cn.dradanor.ServiceHost;
 import cn.dradanor.Constant;
 import cn.dradanor.ServerRule;
 import cn.dradanor.live.LocationService;
+import cn.dradanor.mvp.view.activity.SelectDialActivity;
 import cn.dradanor.vm.V2EquipmentVM;
 import cn.dradanor.view.fragment.V2EquipmentFragment;
 import cn.dradanor.view.fragment.V2SportFragment;
 import cn.ralravik.activity.new_main_activity.UserSetFragment;
 import cn.ralravik.data.blue.K6BlueTools;
+import cn.ralravik.ota.YDOtaActivity;
 import cn.ralravik.util.SharedPreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,13 +53,16 @@ public class V2MainActivityTest {
     private ActivityController<V2MainActivity> controller;
     private V2MainActivity main;
 
-    /** With the watch link the main screen reaches (the host creates BlueToothService). */
+    /**
+     * With the watch link the main screen reaches (the host creates BlueToothService), once the
+     * server has answered that the 230 watch's V1.0.5 is not the current firmware.
+     */
     @Before
     public void openMainScreen() {
         ServiceHost.start();
         controller = Robolectric.buildActivity(V2MainActivity.class).setup();
         main = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ServerRule.waitFor(() -> main.equipmentUpdateDot.getVisibility() == View.VISIBLE);
     }
 
     private void selectTab(int position) {
@@ -72,6 +82,54 @@ public class V2MainActivityTest {
         assertFalse(main.equipmentFragment.isVisible());
         selectTab(0);
         assertTrue(main.homeFragment.isVisible());
+    }
+
+    @Test
+    public void homeRowsOpenTheEcgAndWatchFaceSelectionScreens() {
+        main.findViewById(R.id.home_ecg).performClick();
+        V2EcgActivity ecg = Robolectric.buildActivity(V2EcgActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("Ready", ((TextView) ecg.findViewById(R.id.tv_ecg_status)).getText().toString());
+        SharedPreferenceUtils.saveObject("SOFT_WARE_DEVINFO", ServiceHost.watch().getDevInfo());
+        main.findViewById(R.id.home_select_dial).performClick();
+        SelectDialActivity faces = Robolectric.buildActivity(SelectDialActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView installed = faces.findViewById(R.id.headRcview);
+        ServerRule.waitFor(() -> installed.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void anotherFirmwareShowsTheDotAndItsDialogOncePerVersion() throws Exception {
+        Dialog upgrade = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.upgraded_firmware_available), ((TextView) upgrade.findViewById(R.id.tv_dialog_content)).getText().toString());
+        upgrade.findViewById(R.id.btn_right).performClick();
+        assertEquals(YDOtaActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        V2MainActivity again = Robolectric.buildActivity(V2MainActivity.class).setup().get();
+        ServerRule.waitFor(() -> again.equipmentUpdateDot.getVisibility() == View.VISIBLE);
+        assertSame(upgrade, ShadowDialog.getLatestDialog());
+
+        server.server.stop();
+        V2MainActivity offline = Robolectric.buildActivity(V2MainActivity.class).setup().get();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, offline.equipmentUpdateDot.getVisibility());
+        assertSame(upgrade, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theFirstConnectAsksOnceToRunInTheBackground() {
+        K6BlueTools.disConnectDev();
+        K6BlueTools.reconectDevDirect();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.background_permission_bluetooth_tips_dialog_content),
+                ((TextView) ask.findViewById(R.id.tv_dialog_content)).getText().toString());
+        ask.findViewById(R.id.btn_right).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+
+        K6BlueTools.disConnectDev();
+        K6BlueTools.reconectDevDirect();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(ask, ShadowDialog.getLatestDialog());
     }
 
     @Test
