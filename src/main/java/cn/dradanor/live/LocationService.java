@@ -1,5 +1,6 @@
 package cn.dradanor.live;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.os.PowerManager;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import androidx.core.app.NotificationCompat;
 
 import cn.ralravik.App;
 
@@ -104,6 +106,7 @@ public class LocationService extends Service {
         mm.cancel(201);
         // 停止后台播放
         stopPlayMusic();
+        mMediaPlayer.release();
         // 重启
         Intent i = new Intent(getApplicationContext(), LocationService.class);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -116,6 +119,14 @@ public class LocationService extends Service {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // From Android 8 the restart in onDestroy is a foreground start, which must show its
+        // notification (201) in time or the system stops the app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel(TAG, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+            startForeground(201, new NotificationCompat.Builder(this, TAG)
+                    .setContentTitle(getString(R.string.app_running)).setSmallIcon(R.mipmap.ic_launcher_app).build());
+        }
         // 开始播放音乐
         if (mMediaPlayer != null) {
             // start() runs on a separate thread so onStartCommand returns without waiting on the

@@ -32,6 +32,10 @@ public class SendMessageService {
     }
 
     private void registerSentPI(Context context) {
+        // One receiver for every message: it is registered on the first send.
+        if (sentPendingIntent != null) {
+            return;
+        }
         // Request code 0 and the same intent give the same PendingIntent on every call.
         sentPendingIntent = PendingIntent.getBroadcast(context, 0, sentIntent, 0);
 
@@ -61,6 +65,9 @@ public class SendMessageService {
     }
 
     private void registerdeliverPI(Context context) {
+        if (deliveredPendingIntent != null) {
+            return;
+        }
         deliveredPendingIntent = PendingIntent.getBroadcast(context, 0, deliveredIntent, 0);
         BroadcastReceiver br = new BroadcastReceiver() {
             @Override

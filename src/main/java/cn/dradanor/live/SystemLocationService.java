@@ -91,7 +91,7 @@ public class SystemLocationService {
 
                     @Override
                     protected void onSuccess(WeatherBean data) {
-                        Logger.e(Lg.getClassName(SystemLocationService.this), data.toString());
+                        Logger.e(Lg.getClassName(SystemLocationService.this), String.valueOf(data));
                         if (data == null) {
                             return;
                         }

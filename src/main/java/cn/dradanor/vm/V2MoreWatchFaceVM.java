@@ -170,6 +170,8 @@ public class V2MoreWatchFaceVM extends AndroidViewModel {
                                     j.put("time_up", 0);
                                     j.put("time_down", 0);
                                     j.put("color", 0);
+                                    // Both files are here: the loading of this download ends.
+                                    loadingMld.postValue(false);
                                     choiceJsonObject.postValue(j);
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -222,6 +222,14 @@ public class MySwitchButton extends View {
                     mOnSwithButonChangedListener.onCheckedChanged(isOpen());
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A parent took the gesture: the knob returns to the state the drag left.
+                isTouching = false;
+                invalidate();
+                if(mOnSwithButonChangedListener != null){
+                    mOnSwithButonChangedListener.onCheckedChanged(isOpen());
+                }
+                break;
         }
         // DOWN must be consumed for this view to receive the following MOVE and UP.
         return true;

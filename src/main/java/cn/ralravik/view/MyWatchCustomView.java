@@ -62,6 +62,7 @@ public class MyWatchCustomView extends LinearLayout {
         // Attribute index 0 picks the layout: 0, also the default when unset, uses
         // view_watch_custom_face, any other value view_watch_custom_face1.
         int style = ta.getInt(0, 0);
+        ta.recycle();
         View view;
         if (style == 0) {
             view = layoutInflater.inflate(com.watch.yfitpro.R.layout.view_watch_custom_face, null);

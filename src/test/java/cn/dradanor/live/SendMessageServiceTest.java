@@ -31,5 +31,10 @@ public class SendMessageServiceTest {
         assertEquals("5551234", sent.getDestinationAddress());
         assertEquals("Running late", String.join("", sent.getParts()));
         assertEquals(1, sent.getSentIntents().size());
+
+        // the sent and delivered receivers are registered once, not again for each message
+        service.sendSMS("5551234", "Here now");
+        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.intentFilter.hasAction("SENT_SMS_ACTION") || r.intentFilter.hasAction("DELIVERED_SMS_ACTION")).count());
     }
 }

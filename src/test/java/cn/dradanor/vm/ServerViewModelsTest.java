@@ -82,6 +82,7 @@ public class ServerViewModelsTest {
         vm.downloadChoiceFile(pages.get(0).get(0));
         ServerRule.waitFor(() -> vm.choiceJsonObject.getValue() != null);
         JSONObject chosen = vm.choiceJsonObject.getValue();
+        assertFalse(vm.loadingMld.getValue());
         assertEquals(Constant.FILEPATH.getMoreDialBinPath("230", "Sport"), chosen.getString("filePath"));
         assertEquals(Constant.FILEPATH.getMoreDialPngPath("230", "Sport"), chosen.getString("imgPath"));
         assertEquals(1, chosen.getInt("faceType"));

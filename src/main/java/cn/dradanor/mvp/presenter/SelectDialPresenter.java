@@ -172,10 +172,11 @@ public class SelectDialPresenter<T extends ISelectDialView> extends BasePresente
         selectDialModel.getDialMarket(view.get().getSelfContext(),  dev_Info_Struct.getCustomer_id(), pageSign.page, new OnLoadDataListener<FaceMoreBaseBean>() {
             @Override
             public void onSuccess(FaceMoreBaseBean faceMoreBaseBean) {
-                // On refresh the page replaces the list. On load-more, an empty or null page rolls
-                // pageSign back so the same page is asked for next time.
+                // On refresh the page replaces the list, and no page shows the empty page. On
+                // load-more, an empty or null page rolls pageSign back so the same page is asked
+                // for next time.
                 if (pageSign.refresh){
-                    view.get().loadDialMarket(faceMoreBaseBean.getPageData());
+                    view.get().loadDialMarket(null == faceMoreBaseBean ? null : faceMoreBaseBean.getPageData());
                 }else {
                     if ( null != faceMoreBaseBean && null != faceMoreBaseBean.getPageData() && faceMoreBaseBean.getPageData().size() > 0){
                         view.get().loadDialMarketMoreData(faceMoreBaseBean.getPageData());

@@ -269,6 +269,11 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
     @Override
     protected void onStart() {
         super.onStart();
+        // onRestart has just done the same steps.
+        if (restarted) {
+            restarted = false;
+            return;
+        }
         // Connection work runs only when the Bluetooth permissions are held, or always below API
         // 31. It then resumes data transfer if connected, otherwise it reconnects.
         if (requestScanAndConnect()) {
@@ -292,6 +297,8 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
     @Override
     protected void onResume() {
         super.onResume();
+        // One observer each: the one from an earlier resume is dropped first.
+        viewModel.showEquipUpdateTabbarDot.removeObservers(this);
         // The dot follows the flag. The dialog opens only when the stored SOFTWAREVER differs from
         // viewModel.softwareVer, and an empty stored value always opens it.
         viewModel.showEquipUpdateTabbarDot.observe(this, aBoolean -> {
@@ -310,6 +317,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
         });
 
         startLiveService();
+        viewModel.gotoBackgroundPersmission.removeObservers(this);
         viewModel.gotoBackgroundPersmission.observe(this, gotoSettingBackgroundPermission -> {
             // A null value is ignored.
             if (gotoSettingBackgroundPermission == null) {
@@ -507,13 +515,13 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
         return v;
     }
 
-    /**
-     * onStart follows onRestart and repeats these same steps, so returning from the stopped state
-     * runs them twice.
-     */
+    /** Set by onRestart: onStart, which follows it, skips the steps it has just done. */
+    private boolean restarted;
+
     @Override
     protected void onRestart() {
         super.onRestart();
+        restarted = true;
 
         if (requestScanAndConnect()) {
             MRManager.getInstance().doWorkOnce();
@@ -843,7 +851,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
     public void restartApplication(Context context) {
         try {
             Intent intent = new Intent(this,  SplashActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             ActivityController.finishActivity(V2MainActivity.class);
         } catch (Exception e) {

@@ -75,6 +75,8 @@ public class V2MoreWatchFaceActivity extends AppCompatActivity implements K6Blue
         });
         vm.choiceJsonObject.observe(this, json -> {
             chosen = json;
+            // loading again while the watch takes the face, until it answers
+            FitLoader.showLoading(this);
             K6BlueTools.startFileDownload(json.toString());
         });
         K6BlueTools.register(this);

@@ -393,7 +393,12 @@ public class UserSetFragment extends BaseFragment {
             icoChangedReceiver = new IcoChangedReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ICO_CHANGED_RECEIVER);
-            getActivity().registerReceiver(icoChangedReceiver, intentFilter);
+            // Only this app's own profile edit (EditUserInfoActivity) announces a change.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(icoChangedReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(icoChangedReceiver, intentFilter);
+            }
         }
     }
 
@@ -401,9 +406,9 @@ public class UserSetFragment extends BaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getExtras();
-            // getInt returns 0 when the key is missing, so extras without ICO_CHANGED also trigger
-            // a refresh.
-            int send = bundle.getInt(ICO_CHANGED);
+            // getInt returns 0 when the key is missing, so extras without ICO_CHANGED, or none at
+            // all, also trigger a refresh.
+            int send = bundle == null ? 0 : bundle.getInt(ICO_CHANGED);
             if (send == 0) {
                 upuserNameAndIcon();
             }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -133,6 +134,19 @@ public class V2MainActivityTest {
     }
 
     @Test
+    public void comingBackWithBluetoothOffAsksOnceToTurnItOn() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        controller.pause().stop();
+        shadowOf(main).clearNextStartedActivities();
+        controller.restart().resume();
+        int asked = 0;
+        for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+            asked += BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(started.getAction()) ? 1 : 0;
+        }
+        assertEquals(1, asked);
+    }
+
+    @Test
     public void backSendsTheAppHome() {
         main.onBackPressed();
         assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
@@ -188,6 +202,7 @@ public class V2MainActivityTest {
         MediaPlayer player = ReflectionHelpers.getField(service.get(), "mMediaPlayer");
         ServerRule.waitFor(player::isPlaying);
         assertTrue(player.isLooping());
+        assertEquals(201, shadowOf(service.get()).getLastForegroundNotificationId());
 
         shadowOf(main).clearStartedServices();
         service.destroy();

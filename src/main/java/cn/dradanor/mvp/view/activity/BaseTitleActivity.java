@@ -82,8 +82,7 @@ public abstract class BaseTitleActivity<K extends BasePresenter, V extends IBase
             }else {
                 tvLeft.setVisibility(View.VISIBLE);
             }
-            // Appending "" turns a null text into the literal string "null".
-            tvLeft.setText(leftText + "");
+            tvLeft.setText(leftText);
             Drawable drawable;
             // An id of 0 or an unknown id throws here, and the view then ends up with no icon.
             try {
@@ -151,7 +150,7 @@ public abstract class BaseTitleActivity<K extends BasePresenter, V extends IBase
                 tvRight.setVisibility(View.VISIBLE);
             }
 
-            tvRight.setText(rightText + "");
+            tvRight.setText(rightText);
             Drawable drawable;
             try {
                 drawable = getResources().getDrawable(rightDrawable);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.SpannableString;
@@ -69,7 +70,12 @@ public class Login_newActivity extends MultipleActivity<LoginPresenter<ILoginVie
         myLoginReceiver = new MyLoginReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Constant.BROADCASTACTION.RECEIVER_ACTION_FINDPSD);
-        registerReceiver(myLoginReceiver, intentFilter);
+        // Only this app's own reset (FindPSDActivity) may fill in the fields.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(myLoginReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(myLoginReceiver, intentFilter);
+        }
     }
 
 
@@ -141,7 +147,7 @@ public class Login_newActivity extends MultipleActivity<LoginPresenter<ILoginVie
                     etLoginPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     pwdSwitch.setSelected(true);
-                    etLoginPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etLoginPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
             //用户协议
@@ -171,7 +177,8 @@ public class Login_newActivity extends MultipleActivity<LoginPresenter<ILoginVie
                     String psdStr = etLoginPwd.getText().toString().trim();
                     if (cbRemember.isChecked()) {
                         SPUtils.putString("username", emailStr);
-                        SPUtils.putString("password", psdStr);
+                        // Only the account is remembered: the password is not kept on the phone.
+                        SPUtils.putString("password", "");
                     } else {
                         SPUtils.putString("username", "");
                         SPUtils.putString("password", "");
@@ -194,6 +201,8 @@ public class Login_newActivity extends MultipleActivity<LoginPresenter<ILoginVie
     protected void onResume() {
         super.onResume();
         if (isTourists){
+            // Once only, so that going back from the profile screen stays on this page.
+            isTourists = false;
             skipLogin();
         }
     }

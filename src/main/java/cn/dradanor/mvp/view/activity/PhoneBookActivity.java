@@ -92,9 +92,6 @@ public class PhoneBookActivity extends MultipleActivity<PhoneBookPresenter<IPhon
         phoneBookAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                // Kept because removeItem takes no position and removes the row at whatever was
-                // tapped last.
-                delPosition = position;
                 showDelDialog(position);
             }
         });
@@ -137,6 +134,8 @@ public class PhoneBookActivity extends MultipleActivity<PhoneBookPresenter<IPhon
             @Override
             public void onClick(View v) {
                 delDialog.dismiss();
+                // Kept because removeItem takes no position: the row last confirmed is removed.
+                delPosition = position;
                 // The value sent is one higher than the list position, so the first row (position
                 // 0) is sent as 1. The row stays in the list until removeItem is called.
                 K6BlueTools.sendDelContacts(position + 1);
@@ -161,8 +160,7 @@ public class PhoneBookActivity extends MultipleActivity<PhoneBookPresenter<IPhon
 
     @Override
     public void removeItem() {
-        // Uses the last stored delPosition. A tap on another row before this runs changes which
-        // row is removed.
+        // Uses the last stored delPosition, the row last confirmed.
         phoneBookAdapter.removeAt(delPosition);
     }
 

@@ -47,6 +47,7 @@ public class HeadDialAdapter extends CommonAdapter<FaceConfigBean> {
         // Recycled holders are reset first. Editable 1 shows the edit icon and the live custom
         // view, 2 shows the more icon, and any other value hides both.
         holder.setVisible(R.id.iv_more, false);
+        holder.setVisible(R.id.iv_edit, false);
         holder.setVisible(R.id.customWatch, false);
         if (faceConfigBean.getEditable() == 1) {
             holder.setVisible(R.id.iv_edit, true);

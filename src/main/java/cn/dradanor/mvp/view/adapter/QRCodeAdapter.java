@@ -1,5 +1,7 @@
 package cn.dradanor.mvp.view.adapter;
 
+import android.widget.ImageView;
+
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_QR_CODE_INFO;
 
 import cn.ralravik.view.MyItemView;
@@ -18,8 +20,9 @@ public class QRCodeAdapter extends CommonAdapter<K6_DATA_TYPE_QR_CODE_INFO> {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, K6_DATA_TYPE_QR_CODE_INFO k6_DATA_TYPE_QR_CODE_INFO) {
         ((MyItemView) baseViewHolder.getView(R.id.item_qrcode)).setTitle(k6_DATA_TYPE_QR_CODE_INFO.getQrName());
-        // Only types 1, 2, 4 to 8 and 10 set an icon. Every other value leaves the item's icon as
-        // it was.
+        // Only types 1, 2, 4 to 8 and 10 set an icon. Every other value shows none, not the icon
+        // of the row this view showed before.
+        ((ImageView) baseViewHolder.getView(R.id.icon)).setImageDrawable(null);
         if (k6_DATA_TYPE_QR_CODE_INFO.getQrType() == 1)
             ((MyItemView) baseViewHolder.getView(R.id.item_qrcode)).setIcon(R.mipmap.icon_weixin);
         else if (k6_DATA_TYPE_QR_CODE_INFO.getQrType() == 2)

@@ -26,6 +26,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
@@ -93,7 +94,6 @@ import com.watch.yfitpro.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 import java.util.TimerTask;
 
 import org.json.JSONArray;
@@ -228,6 +228,8 @@ public class BlueToothService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A connect still waiting in bleConnect's delay must not start after the service is gone.
+        connectHandler.removeCallbacks(connectRunnable);
         try {
             // Disconnect errors are swallowed so the receivers below are still unregistered.
             if (BleFactory.getInstance().getK6Proxy().isConnectOK())
@@ -423,8 +425,7 @@ public class BlueToothService extends Service {
                             }
                         }
                     };
-                    Timer timer = new Timer();
-                    timer.schedule(timerTask, 2000);
+                    new Handler(Looper.getMainLooper()).postDelayed(timerTask, 2000);
                     switch (mediaCommand) {
                         case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                         case KeyEvent.KEYCODE_MEDIA_PAUSE:
@@ -1164,7 +1165,7 @@ public class BlueToothService extends Service {
                 // told that turning it off is not supported.
                 notificationManager.deleteNotificationChannel(channelId);
             } else {
-                notificationManager.cancel(NOTIFY_ID);
+                ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFY_ID);
             }
         } catch (Exception e) {
             e.printStackTrace();

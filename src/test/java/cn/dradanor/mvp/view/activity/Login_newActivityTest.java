@@ -3,11 +3,14 @@ package cn.dradanor.mvp.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,11 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.dradanor.ServerRule;
 import cn.dradanor.utils.SPUtils;
 import cn.dradanor.view.activity.V2MainActivity;
+import cn.ralravik.activity.login.FindPSDActivity;
 import cn.ralravik.entity.UserInfoBean;
 import cn.ralravik.util.SharedPreferenceUtils;
 
@@ -50,6 +55,29 @@ public class Login_newActivityTest {
         assertEquals(1001, SharedPreferenceUtils.getInstance().getUserId());
         assertEquals("Runner", SharedPreferenceUtils.getInstance().getNickName());
         assertEquals("runner@example.com", SPUtils.getString("username", null));
+        assertEquals("", SPUtils.getString("password", null));
+    }
+
+    @Test
+    public void aResetPasswordFillsInTheFieldsThroughTheAppsOwnBroadcastOnly() {
+        Login_newActivity activity = Robolectric.buildActivity(Login_newActivity.class).setup().get();
+        FindPSDActivity reset = Robolectric.setupActivity(FindPSDActivity.class);
+        ((EditText) reset.findViewById(com.watch.yfitpro.R.id.et_email)).setText("runner@example.com");
+        reset.findViewById(com.watch.yfitpro.R.id.bt_submit).performClick();
+        ServerRule.waitFor(() -> activity.etLoginPwd.length() > 0);
+        assertEquals("runner@example.com", activity.etLoginEmail.getText().toString());
+        assertTrue(activity.etLoginPwd.getText().toString().matches("\\d{6}"));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(r -> r.broadcastReceiver instanceof Login_newActivity.MyLoginReceiver && r.flags == Context.RECEIVER_NOT_EXPORTED));
+    }
+
+    @Test
+    public void touristModeOpensTheProfileOnceSoBackStaysOnLogin() {
+        ActivityController<Login_newActivity> controller = Robolectric.buildActivity(Login_newActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Login_newActivity.class).putExtra("TOURISTS_MODE", true)).setup();
+        assertEquals(RegUserInfo_newActivity.class.getName(), nextStarted().getComponent().getClassName());
+        controller.pause().resume();
+        assertNull(nextStarted());
     }
 
     @Test
