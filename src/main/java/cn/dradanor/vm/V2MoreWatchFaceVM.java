@@ -61,9 +61,9 @@ public class V2MoreWatchFaceVM extends AndroidViewModel {
                 .subscribe(new GeneralObserver<FaceMoreBaseBean>(null, false) {
                     @Override
                     protected void onSuccess(FaceMoreBaseBean bean) {
-                        List<FaceMoreDetailBean> data = bean.getPageData();
-                        // A null page becomes an empty list, so observers of requestListData never
-                        // receive null.
+                        List<FaceMoreDetailBean> data = null == bean ? null : bean.getPageData();
+                        // A null page, or no answer data at all, becomes an empty list, so
+                        // observers of requestListData never receive null.
                         data = null == data ? new ArrayList<>() : data;
                         requestListData.postValue(data);
                     }
