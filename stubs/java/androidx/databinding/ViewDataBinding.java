@@ -1,8 +1,6 @@
 /*
  * Stand-in for the AndroidX data-binding runtime (not served as a plain Maven artifact). Only the
- * members the generated classes of this app call, under the one-letter names they use:
- * n = mapBindings, m = inflateInternal, i = bind, r = setRootTag, q = requestRebind,
- * j = executeBindings, o = onFieldChange.
+ * members the generated classes of this app call.
  */
 package androidx.databinding;
 
@@ -24,7 +22,7 @@ public abstract class ViewDataBinding {
         public void run() {
             mRebindScheduled = false;
             if (hasPendingBindings()) {
-                j();
+                executeBindings();
             }
         }
     };
@@ -43,12 +41,12 @@ public abstract class ViewDataBinding {
 
     public abstract boolean setVariable(int variableId, Object value);
 
-    protected abstract boolean o(int localFieldId, Object object, int fieldId);
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
-    protected abstract void j();
+    protected abstract void executeBindings();
 
     /** Schedules the pending bindings for the next pass of the root's message queue. */
-    protected void q() {
+    protected void requestRebind() {
         if (!mRebindScheduled) {
             mRebindScheduled = true;
             mRoot.post(mRebindRunnable);
@@ -56,12 +54,12 @@ public abstract class ViewDataBinding {
     }
 
     /** Tags the root with its binding so that a later bind of the same view finds it. */
-    protected void r(View root) {
+    protected void setRootTag(View root) {
         root.setTag(this);
     }
 
     /** Walks the tree under root; slot 0 is the root, every view whose id is in viewsWithIds goes to its slot. */
-    protected static Object[] n(DataBindingComponent bindingComponent, View root, int numBindings,
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
@@ -84,13 +82,13 @@ public abstract class ViewDataBinding {
         }
     }
 
-    protected static ViewDataBinding m(LayoutInflater inflater, int layoutId, ViewGroup parent,
+    protected static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
                 (DataBindingComponent) bindingComponent);
     }
 
-    protected static ViewDataBinding i(Object bindingComponent, View view, int layoutId) {
+    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
         return DataBindingUtil.bind(view, layoutId, (DataBindingComponent) bindingComponent);
     }
 }

@@ -19,7 +19,7 @@ abstract class RootOnlyBinding extends ViewDataBinding {
   RootOnlyBinding(@Nullable Object bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     root.setTag(null);
-    r(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -28,7 +28,7 @@ abstract class RootOnlyBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -44,12 +44,12 @@ abstract class RootOnlyBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

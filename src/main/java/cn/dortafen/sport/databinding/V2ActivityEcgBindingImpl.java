@@ -21,7 +21,7 @@ public class V2ActivityEcgBindingImpl extends V2ActivityEcgBinding {
 
   public V2ActivityEcgBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private V2ActivityEcgBindingImpl(DataBindingComponent bindingComponent, View root,

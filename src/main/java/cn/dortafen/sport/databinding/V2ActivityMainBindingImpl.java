@@ -20,7 +20,7 @@ public class V2ActivityMainBindingImpl extends V2ActivityMainBinding {
 
   public V2ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
   private V2ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -20,7 +20,7 @@ public class V2ActivityTimeFormatBindingImpl extends V2ActivityTimeFormatBinding
 
   public V2ActivityTimeFormatBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private V2ActivityTimeFormatBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -220,7 +220,7 @@ public abstract class V2FragmentEquipmentBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The cast throws ClassCastException if the returned object is not a
     // V2FragmentEquipmentBinding.
-    return (V2FragmentEquipmentBinding) ViewDataBinding.m(inflater, R.layout.v2_fragment_equipment, null, false, bindingComponent);
+    return (V2FragmentEquipmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_fragment_equipment, null, false, bindingComponent);
   }
 
   @Deprecated
@@ -229,7 +229,7 @@ public abstract class V2FragmentEquipmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Passes root and attachToRoot through unchanged, and casts the result the same way as the
     // form above.
-    return (V2FragmentEquipmentBinding) ViewDataBinding.m(inflater, R.layout.v2_fragment_equipment, root, attachToRoot, bindingComponent);
+    return (V2FragmentEquipmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_fragment_equipment, root, attachToRoot, bindingComponent);
   }
 
   public static V2FragmentEquipmentBinding bind(@NonNull View view) {
@@ -243,6 +243,6 @@ public abstract class V2FragmentEquipmentBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The result is cast to this type, so a ClassCastException is thrown if another binding class
     // comes back.
-    return (V2FragmentEquipmentBinding) ViewDataBinding.i(bindingComponent, view, R.layout.v2_fragment_equipment);
+    return (V2FragmentEquipmentBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_fragment_equipment);
   }
 }

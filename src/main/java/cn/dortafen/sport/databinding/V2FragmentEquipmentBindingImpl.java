@@ -75,13 +75,13 @@ public class V2FragmentEquipmentBindingImpl extends V2FragmentEquipmentBinding {
       @NonNull View root) {
     // 38 must equal the highest index in sViewsWithIds plus one. Adding a view id means adding a
     // slot and raising this count.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 38, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
   }
   private V2FragmentEquipmentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slots follow the superclass parameter order, not index order. For example, addDevice is slot
-    // 7 and alarmSetting is slot 19. The 0 is the local field count, which matches o always
-    // returning false.
+    // 7 and alarmSetting is slot 19. The 0 is the local field count, which matches onFieldChange
+    // always returning false.
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[7]
         , (cn.ralravik.view.MyItemView) bindings[19]
@@ -125,17 +125,17 @@ public class V2FragmentEquipmentBindingImpl extends V2FragmentEquipmentBinding {
     // rootView. Changing the root type in the layout means changing this cast.
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    r(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      // Only bit 0x1 is ever set here. q() runs after the lock is released.
+      // Only bit 0x1 is ever set here. requestRebind() runs after the lock is released.
       mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -156,12 +156,12 @@ public class V2FragmentEquipmentBindingImpl extends V2FragmentEquipmentBinding {
   }
 
   @Override
-  protected boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       // Clearing to 0 under the same lock keeps hasPendingBindings false until invalidateAll sets
       // the flag again.

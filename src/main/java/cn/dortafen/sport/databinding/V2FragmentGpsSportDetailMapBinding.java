@@ -89,14 +89,14 @@ public abstract class V2FragmentGpsSportDetailMapBinding extends ViewDataBinding
   @NonNull
   public static V2FragmentGpsSportDetailMapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (V2FragmentGpsSportDetailMapBinding) ViewDataBinding.m(inflater, R.layout.v2_fragment_gps_sport_detail_map, null, false, bindingComponent);
+    return (V2FragmentGpsSportDetailMapBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_fragment_gps_sport_detail_map, null, false, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static V2FragmentGpsSportDetailMapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (V2FragmentGpsSportDetailMapBinding) ViewDataBinding.m(inflater, R.layout.v2_fragment_gps_sport_detail_map, root, attachToRoot, bindingComponent);
+    return (V2FragmentGpsSportDetailMapBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_fragment_gps_sport_detail_map, root, attachToRoot, bindingComponent);
   }
 
   public static V2FragmentGpsSportDetailMapBinding bind(@NonNull View view) {
@@ -107,6 +107,6 @@ public abstract class V2FragmentGpsSportDetailMapBinding extends ViewDataBinding
   public static V2FragmentGpsSportDetailMapBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast throws ClassCastException if the returned object is of another binding class.
-    return (V2FragmentGpsSportDetailMapBinding) ViewDataBinding.i(bindingComponent, view, R.layout.v2_fragment_gps_sport_detail_map);
+    return (V2FragmentGpsSportDetailMapBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_fragment_gps_sport_detail_map);
   }
 }

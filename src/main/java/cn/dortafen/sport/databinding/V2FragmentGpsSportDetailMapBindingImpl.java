@@ -41,7 +41,7 @@ public class V2FragmentGpsSportDetailMapBindingImpl extends V2FragmentGpsSportDe
 
   public V2FragmentGpsSportDetailMapBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   private V2FragmentGpsSportDetailMapBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -59,7 +59,7 @@ public class V2FragmentGpsSportDetailMapBindingImpl extends V2FragmentGpsSportDe
         );
     this.rootLayout = (android.widget.FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    r(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -68,7 +68,7 @@ public class V2FragmentGpsSportDetailMapBindingImpl extends V2FragmentGpsSportDe
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -88,12 +88,12 @@ public class V2FragmentGpsSportDetailMapBindingImpl extends V2FragmentGpsSportDe
   }
 
   @Override
-  protected boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
