@@ -41,12 +41,12 @@ public class NotificationBroadcast extends BroadcastReceiver {
             return;
         }
         String action = intent.getAction();
-        Intent dialogIntent = new Intent(context, V2MainActivity.class);
+        Intent mainIntent = new Intent(context, V2MainActivity.class);
         // NEW_TASK is needed because a receiver context is not an activity.
-        dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (action.equals("com.watch.yfitpro")) {
-            dialogIntent.putExtra("FLAG", Constant.NOTIFICATION);
-            context.startActivity(dialogIntent);
+            mainIntent.putExtra("FLAG", Constant.NOTIFICATION);
+            context.startActivity(mainIntent);
         }
     }
 }
