@@ -841,7 +841,7 @@ public class BlueToothService extends Service {
                     if (result == 1 && UriSharedPreferenceUtils.getAppFrontState() == 0 &&
                             ContextCompat.checkSelfPermission(BlueToothService.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                     ) {
-                        Intent intent = new Intent("android.intent.action.VIEW",
+                        Intent intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(WordUtil.getString(R.string.camera_scheme) + "://" + WordUtil.getString(R.string.camera_host)));
                         // A Service context can start an activity only with
                         // FLAG_ACTIVITY_NEW_TASK. SINGLE_TOP avoids stacking a second camera
