@@ -1017,13 +1017,13 @@ public class BlueToothService extends Service {
     private void locationSetting() {
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         List<String> providers = locationManager.getProviders(true);
-        String provider = "gps";
+        String provider = LocationManager.GPS_PROVIDER;
         // gps is preferred and network is the fallback. With neither enabled, nothing is read.
-        if (!providers.contains("gps")) {
-            if (!providers.contains("network")) {
+        if (!providers.contains(LocationManager.GPS_PROVIDER)) {
+            if (!providers.contains(LocationManager.NETWORK_PROVIDER)) {
                 return;
             }
-            provider = "network";
+            provider = LocationManager.NETWORK_PROVIDER;
         }
         if (checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
