@@ -675,13 +675,13 @@ public class BlueToothService extends Service {
 
         manager.addBleDataResultListner("RCVD_dealPhoneControl_k6", new K6BleDataResult<Integer>() {
             @Override
-            public boolean bleDataResult(Integer k6_int) {
+            public boolean bleDataResult(Integer command) {
 
                 // 3 silences the ringer and 2 ends the current call. Other values do nothing.
-                if (k6_int == 3) {
+                if (command == 3) {
                     AudioManager mAudioManager = (AudioManager) App.getInstance().getSystemService(Context.AUDIO_SERVICE);
                     mAudioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
-                } else if (k6_int == 2) {
+                } else if (command == 2) {
                     try {
                         HangUpTelephonyUtil.endCall1(App.getInstance());
                     } catch (Exception e) {
@@ -744,12 +744,12 @@ public class BlueToothService extends Service {
         //查找手机
         manager.addBleDataResultListner("RCVD_FIND_PHONE_k6", new K6BleDataResult<Integer>() {
             @Override
-            public boolean bleDataResult(Integer k6_int) {
+            public boolean bleDataResult(Integer state) {
                 // Removing the pending run first keeps at most one FindPhoneControl run queued.
                 // Quick repeated commands therefore collapse into one, carrying the last state,
                 // 500 ms after the latest.
                 blueToothHandler.removeCallbacks(getFindPhoneControl());
-                getFindPhoneControl().setControlState(k6_int);
+                getFindPhoneControl().setControlState(state);
                 blueToothHandler.postDelayed(getFindPhoneControl(), 500);
                 return false;
             }
