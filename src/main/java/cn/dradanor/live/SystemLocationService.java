@@ -28,6 +28,7 @@ import cn.dradanor.network.http.GeneralObserver;
 import cn.dradanor.network.http.RetrofitFactory;
 import cn.dradanor.utils.AppUtils;
 import cn.dradanor.utils.RXJavaUtils;
+import cn.dortafen.sport.BuildConfig;
 
 import com.hjq.permissions.XXPermissions;
 
@@ -76,7 +77,7 @@ public class SystemLocationService {
         // by the next poll.
         language = SystemUtil.getLanCode(SystemUtil.getSystemLanguage());
         RetrofitFactory.getInstence().API(V2HttpInterface.class)
-                .getWeather("1.1.18", "com.watch.yfitpro", "", location.getLongitude() + "", location.getLatitude() + "", language, "")
+                .getWeather(BuildConfig.VERSION_NAME, BuildConfig.APPLICATION_ID, "", location.getLongitude() + "", location.getLatitude() + "", language, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GeneralObserver<WeatherBean>(null, false) {
