@@ -256,8 +256,8 @@ public class SystemLocationService {
         BleFactory.getInstance().getK6Proxy().getSendHelper().sendRealTimeWeather(realTimeWeather);
     }
 
-    public void setWeatherType(boolean s) {
-        this.newType = s;
+    public void setWeatherType(boolean newType) {
+        this.newType = newType;
     }
 
     public void stopRollPolling() {
