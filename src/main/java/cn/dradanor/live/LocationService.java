@@ -35,7 +35,7 @@ public class LocationService extends Service {
     private static boolean mIsRunning; // 标识是否启动
 
     // 延时唤醒屏幕
-    private void WakeUp() {
+    private void delayedWakeUp() {
         if (!mIsRunning) {
             mIsRunning = true;
             // The delay is 10 * 60 * 1000 = 600000 ms, or 10 minutes. Calls made inside that
