@@ -101,9 +101,9 @@ public class LocationService extends Service {
     public void onDestroy() {
         super.onDestroy();
         LogUtil.i(TAG, "service onDestroy");
-        NotificationManager mm = (NotificationManager) getSystemService(Service.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Service.NOTIFICATION_SERVICE);
         // 取消通知
-        mm.cancel(201);
+        notificationManager.cancel(201);
         // 停止后台播放
         stopPlayMusic();
         mMediaPlayer.release();
