@@ -307,8 +307,7 @@ public class BlueToothService extends Service {
      */
     private void initCommunication() {
         // Messages from bound clients are handled by ToMainThreadHandler through this messenger.
-        ToMainThreadHandler toMainThreadHandler = new ToMainThreadHandler(this);
-        messenger = new Messenger(toMainThreadHandler);
+        messenger = new Messenger(new ToMainThreadHandler(this));
     }
 
 
@@ -394,15 +393,13 @@ public class BlueToothService extends Service {
                     // Only the low 8 bits fit in the one-byte payload, so a value of 256 would go
                     // out as 0.
                     currentMusicVolumeBytes[0] = (byte) (volume & 0xFF);
-                    K6_DATA_TYPE_MUSIC_CONTROL k6_data_type_music_control = new K6_DATA_TYPE_MUSIC_CONTROL(10, currentMusicVolumeBytes);
-                    BleFactory.getInstance().getK6Proxy().getSendHelper().sendK6_DATA_TYPE_MUSIC_CONTROL(k6_data_type_music_control);
+                    BleFactory.getInstance().getK6Proxy().getSendHelper().sendK6_DATA_TYPE_MUSIC_CONTROL(new K6_DATA_TYPE_MUSIC_CONTROL(10, currentMusicVolumeBytes));
                     return false;
                 } else if (result == 7) {
                     //获取当前播放的歌曲名
                     if (TextUtils.isEmpty(MusicControl.MusicName))
                         return false;
-                    K6_DATA_TYPE_MUSIC_CONTROL k6_data_type_music_control = new K6_DATA_TYPE_MUSIC_CONTROL(7, MusicControl.MusicName.getBytes());
-                    BleFactory.getInstance().getK6Proxy().getSendHelper().sendK6_DATA_TYPE_MUSIC_CONTROL(k6_data_type_music_control);
+                    BleFactory.getInstance().getK6Proxy().getSendHelper().sendK6_DATA_TYPE_MUSIC_CONTROL(new K6_DATA_TYPE_MUSIC_CONTROL(7, MusicControl.MusicName.getBytes()));
                     return false;
                 }
 
@@ -570,8 +567,7 @@ public class BlueToothService extends Service {
                     int currentMusicVolume = SystemTool.getCurrentMusicVolume(App.getInstance());
                     byte[] currentMusicVolumeBytes = new byte[1];
                     currentMusicVolumeBytes[0] = (byte) (currentMusicVolume & 0xFF);
-                    K6_DATA_TYPE_MUSIC_CONTROL k6_data_type_music_control = new K6_DATA_TYPE_MUSIC_CONTROL(10, currentMusicVolumeBytes);
-                    BleFactory.getInstance().getK6Proxy().getSendHelper().sendK6_DATA_TYPE_MUSIC_CONTROL(k6_data_type_music_control);
+                    BleFactory.getInstance().getK6Proxy().getSendHelper().sendK6_DATA_TYPE_MUSIC_CONTROL(new K6_DATA_TYPE_MUSIC_CONTROL(10, currentMusicVolumeBytes));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
