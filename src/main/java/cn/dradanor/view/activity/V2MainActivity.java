@@ -424,7 +424,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
 
                         break;
                     case 1:
-                        if ( Build.VERSION.SDK_INT >= 23) {
+                        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             requestLocationPermission();
                         }
                         if(sportFragment==null) {
@@ -459,7 +459,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
     }
 
     public void showEquipment() {
-        if ( Build.VERSION.SDK_INT >= 23)
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 
         {
             requestLocationPermission();
@@ -542,7 +542,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
      * code 1.
      */
     public boolean requestLocationPermission() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return requestScanAndConnect();
         }
         if (ContextCompat.checkSelfPermission(App.getInstance(),
@@ -559,7 +559,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
      * Below API 31 this returns true without checking anything.
      */
     private boolean requestScanAndConnect() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED ||
@@ -621,7 +621,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
     }
 
     public boolean requesttakePhotoPermission() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         // Only CAMERA is checked, but CALL_PHONE is requested with it. Code 5 has no branch in
