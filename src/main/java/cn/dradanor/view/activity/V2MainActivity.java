@@ -127,7 +127,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs before the restore check, so it happens even when the instance restarts the app.
-        GPSMapInitUtils.init(App.getInstance().getMapType(), App.getInstance(), cn.dradanor.view.activity.V2GpsSportActivity.class);
+        GPSMapInitUtils.init(App.getInstance().getMapType(), App.getInstance(), V2GpsSportActivity.class);
         setContentView(R.layout.v2_activity_main);
         weatherTime = System.currentTimeMillis();
         tabLayout = bindingView.tabs;
@@ -1023,7 +1023,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
      * Buckets are one day wide, so a range spanning several days yields one bucket per day.
      */
     public static DataReadRequest queryFitnessData(long lTime, long eTime) {
-        java.text.DateFormat dateFormat = DateFormat.getDateInstance();
+        DateFormat dateFormat = DateFormat.getDateInstance();
         Log.i("V2MainActivity", "Range Start: " + dateFormat.format(lTime));
         Log.i("V2MainActivity", "Range End: " + dateFormat.format(eTime));
         DataReadRequest readRequest =
@@ -1066,7 +1066,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
      */
     public static int dumpDataSet(DataSet dataSet) {
         Log.i("V2MainActivity", "Data returned for Data type: " + dataSet.getDataType().getName());
-        java.text.DateFormat dateFormat = DateFormat.getTimeInstance();
+        DateFormat dateFormat = DateFormat.getTimeInstance();
 
 
         for (DataPoint dp : dataSet.getDataPoints()) {
