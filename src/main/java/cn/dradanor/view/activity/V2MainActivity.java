@@ -838,8 +838,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
     public void openBle() {
         if (requestLocationPermission()) {
             if (!viewModel.isBlueToothOpen()) {
-                Intent requestBluetooth = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                startActivityForResult(requestBluetooth, 1001);
+                startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1001);
             }
         }
     }
@@ -1026,16 +1025,13 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
         DateFormat dateFormat = DateFormat.getDateInstance();
         Log.i("V2MainActivity", "Range Start: " + dateFormat.format(lTime));
         Log.i("V2MainActivity", "Range End: " + dateFormat.format(eTime));
-        DataReadRequest readRequest =
-                new DataReadRequest.Builder()
+        return new DataReadRequest.Builder()
                         .aggregate(DataType.TYPE_STEP_COUNT_DELTA)
                         .aggregate(DataType.AGGREGATE_STEP_COUNT_DELTA)
                         // Analogous to a "Group By" in SQL, defines how data should be aggregated.
                         .bucketByTime(1, TimeUnit.DAYS)
                         .setTimeRange(lTime, eTime, TimeUnit.MILLISECONDS)
                         .build();
-
-        return readRequest;
     }
 
     /**
