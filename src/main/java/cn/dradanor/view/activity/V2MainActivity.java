@@ -499,12 +499,12 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
         return transaction;
     }
 
-    public View getTabView(int resourceId, int ResId, int tabPosi) {
+    public View getTabView(int textResId, int iconResId, int tabPosi) {
         View v = LayoutInflater.from(this.getApplicationContext()).inflate(R.layout.tab_item_view, null);
         TextView tv_tab = v.findViewById(R.id.textview);
-        tv_tab.setText(resourceId);
+        tv_tab.setText(textResId);
         ImageView iv_tab = v.findViewById(R.id.imageview);
-        iv_tab.setImageResource(ResId);
+        iv_tab.setImageResource(iconResId);
         if (tabPosi == 2) {
             // Positions 2 and 3 capture the update dot views. equipmentUpdateDot is assigned only
             // here, and the onResume observer depends on it.
