@@ -211,12 +211,12 @@ public class V2MoreWatchFaceVM extends AndroidViewModel {
     public void loadMoreData() {
         // The mode is set before fetching because obtainListData takes its page index from the
         // helper.
-        v2RefreshHelper.changeMode(1002);
+        v2RefreshHelper.changeMode(V2RefreshHelper.MODE_LOAD_MORE);
         obtainListData();
     }
 
     public void refreshData() {
-        v2RefreshHelper.changeMode(1001);
+        v2RefreshHelper.changeMode(V2RefreshHelper.MODE_REFRESH);
         obtainListData();
     }
 
