@@ -147,7 +147,7 @@ public class V2MoreWatchFaceVM extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onSuccess(File bin) {
+                    public void onSuccess(File preview) {
                         //下载bin
                         DownloadFileUtil.execute(bean.getFile(), binPath, new OnDownLoadListener() {
                             @Override
