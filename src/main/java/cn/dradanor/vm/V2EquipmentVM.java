@@ -32,7 +32,7 @@ public class V2EquipmentVM extends BaseBlueToothVM {
     public MutableLiveData<String> deviceDetailData = new MutableLiveData<>();
 
     // 上一次调用的时间，用于限制请求频率
-    private long exitTime = 0L;
+    private long lastRequestTime = 0L;
 
     public V2EquipmentVM(@NonNull Application application) {
         super(application);
@@ -47,12 +47,12 @@ public class V2EquipmentVM extends BaseBlueToothVM {
         //1、当前时间
         long currentTime = System.currentTimeMillis();
         //2、判断间隔
-        if ((currentTime - exitTime) < 2000) { //小于两秒，那么不去请求网络
-            exitTime = currentTime;
+        if ((currentTime - lastRequestTime) < 2000) { //小于两秒，那么不去请求网络
+            lastRequestTime = currentTime;
             return;
         }
         //3、更新最后时间
-        exitTime = currentTime;
+        lastRequestTime = currentTime;
         RetrofitFactory.getInstence().API(V2HttpInterface.class).getDeviceDetail(String.valueOf(deviceId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new GeneralObserver<DeviceDetailBean>(null, false) {
