@@ -27,7 +27,7 @@ public class V2TimeFormatVM extends BaseBlueToothVM {
     }
 
     @Override
-    public void OnDataReceived(Message e) {
+    public void OnDataReceived(Message msg) {
 
     }
 
