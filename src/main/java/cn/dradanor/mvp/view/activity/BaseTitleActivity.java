@@ -62,9 +62,9 @@ public abstract class BaseTitleActivity<K extends BasePresenter, V extends IBase
     /**
      * 点击右边
      *
-     * @param leftView 右边的布局
+     * @param rightView 右边的布局
      */
-    protected void onRightClick(View leftView) {
+    protected void onRightClick(View rightView) {
         SystemTool.hideKeyboardSafe(context);
     }
 
