@@ -68,10 +68,10 @@ public class AddPhoneNumberActivity extends MultipleActivity<AddPhoneNumberPrese
      * 接收传递过来的参数
      */
     @Override
-    protected void readBundle(@NonNull Bundle savedInstanceState) {
-        super.readBundle(savedInstanceState);
+    protected void readBundle(@NonNull Bundle bundle) {
+        super.readBundle(bundle);
         // A null "bean" means a new contact is being created.
-        phoneData= (K6_DATA_TYPE_CONTACT_SYNC) savedInstanceState.getSerializable("bean");
+        phoneData= (K6_DATA_TYPE_CONTACT_SYNC) bundle.getSerializable("bean");
     }
 
     @Override
