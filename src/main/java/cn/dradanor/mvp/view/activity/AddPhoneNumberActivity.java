@@ -192,14 +192,14 @@ public class AddPhoneNumberActivity extends MultipleActivity<AddPhoneNumberPrese
             if (map == null || map.isEmpty()) {
                 return;
             } else {
-                Set<String> phoneSet = map.keySet();
-                if (phoneSet == null || phoneSet.isEmpty()) {
+                Set<String> nameSet = map.keySet();
+                if (nameSet == null || nameSet.isEmpty()) {
                     return;
                 }
                 // When several entries come back, only the first key from the key set is used,
                 // paired with its own value.
-                Object[] phoneNumber = phoneSet.toArray();
-                String name = (String) phoneNumber[0];
+                Object[] names = nameSet.toArray();
+                String name = (String) names[0];
 
                 String phone = map.get(name);
                 et_phoneName.setText(name);
