@@ -125,8 +125,7 @@ public class AddPhoneNumberActivity extends MultipleActivity<AddPhoneNumberPrese
                 }
                 // The emoji filter only detects input made entirely of emoji. Otherwise the typed
                 // text, emoji included, is kept.
-                String str= V2SystemUtils.filterEmoji(s.toString());
-                if (TextUtils.isEmpty(str)){//过滤表情后为空，那就直接清空
+                if (TextUtils.isEmpty(V2SystemUtils.filterEmoji(s.toString()))){//过滤表情后为空，那就直接清空
                     et_phoneName.setText("");
                     return;
                 }
