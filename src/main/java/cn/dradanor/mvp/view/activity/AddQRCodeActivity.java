@@ -202,9 +202,7 @@ public class AddQRCodeActivity extends MultipleActivity<AddQRCodePresenter<IAddQ
                 // The limit counts bytes in the platform default charset, which is UTF-8 on
                 // Android, not characters. For example, 7 CJK characters at 3 bytes each make 21
                 // bytes and are rejected.
-                byte[] bytes = s.toString().getBytes();
-                int length = bytes.length;
-                if (length > 20) {
+                if (s.toString().getBytes().length > 20) {
                     qrCodeName.setText(tempQRName);
                     isChange = true;
                 }
