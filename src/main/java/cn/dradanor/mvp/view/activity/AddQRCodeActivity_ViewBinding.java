@@ -26,11 +26,11 @@ public class AddQRCodeActivity_ViewBinding implements Unbinder {
   /**
    * These clickable views are kept so unbind can remove their listeners.
    */
-  private View view7f0900c9;
+  private View btSelectView;
 
-  private View view7f0900b9;
+  private View btCleanView;
 
-  private View view7f0900c8;
+  private View btSaveView;
 
   @UiThread
   public AddQRCodeActivity_ViewBinding(AddQRCodeActivity target) {
@@ -53,7 +53,7 @@ public class AddQRCodeActivity_ViewBinding implements Unbinder {
     // message.
     view = Utils.findRequiredView(source, R.id.bt_select, "field 'bt_select' and method 'onClick'");
     target.bt_select = Utils.castView(view, R.id.bt_select, "field 'bt_select'", StateButton.class);
-    view7f0900c9 = view;
+    btSelectView = view;
     // The debouncing listener drops rapid repeat taps. All three buttons forward to the same
     // onClick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class AddQRCodeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_clean, "field 'bt_clean' and method 'onClick'");
     target.bt_clean = Utils.castView(view, R.id.bt_clean, "field 'bt_clean'", StateButton.class);
-    view7f0900b9 = view;
+    btCleanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -73,7 +73,7 @@ public class AddQRCodeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_save, "field 'bt_save' and method 'onClick'");
     target.bt_save = Utils.castView(view, R.id.bt_save, "field 'bt_save'", StateButton.class);
-    view7f0900c8 = view;
+    btSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -100,11 +100,11 @@ public class AddQRCodeActivity_ViewBinding implements Unbinder {
     target.bt_save = null;
 
     // Detaching the listeners stops the views from keeping the activity reachable after unbind.
-    view7f0900c9.setOnClickListener(null);
-    view7f0900c9 = null;
-    view7f0900b9.setOnClickListener(null);
-    view7f0900b9 = null;
-    view7f0900c8.setOnClickListener(null);
-    view7f0900c8 = null;
+    btSelectView.setOnClickListener(null);
+    btSelectView = null;
+    btCleanView.setOnClickListener(null);
+    btCleanView = null;
+    btSaveView.setOnClickListener(null);
+    btSaveView = null;
   }
 }
