@@ -117,10 +117,10 @@ public abstract class MultipleActivity<K extends BasePresenter, V extends IBaseV
     /**
      * 订阅同步事件
      */
-    public void setIsRegistYDEvent(boolean b) {
+    public void setIsRegistYDEvent(boolean register) {
         // Passing false does not unregister here. onDestroy unregisters only while the flag is
         // true.
-        isRegistYDEvent = b;
+        isRegistYDEvent = register;
         if (isRegistYDEvent){
             ABEventBusManager.instance.registEvent(this);
         }
