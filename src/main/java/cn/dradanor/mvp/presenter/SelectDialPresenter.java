@@ -125,8 +125,7 @@ public class SelectDialPresenter<T extends ISelectDialView> extends BasePresente
                 break;
 
             case -325001435://传输进度
-                int m_bar = msg.arg1;
-                view.get().setFaceProgress(m_bar);
+                view.get().setFaceProgress(msg.arg1);
                 break;
 
             // This reply only marks the command as complete.
