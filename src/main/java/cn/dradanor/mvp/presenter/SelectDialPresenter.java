@@ -238,10 +238,10 @@ public class SelectDialPresenter<T extends ISelectDialView> extends BasePresente
     /**
      * 下载表盘
      */
-    public void downloadChoiceFile( FaceMoreDetailBean bean , int cmd3id ){
+    public void downloadChoiceFile( FaceMoreDetailBean bean , int faceType ){
         // Needs dev_Info_Struct to be non-null. The customer id is sent as a decimal string.
         selectDialModel.downloadChoiceFile(view.get().getSelfContext(),
-                bean, ""+ dev_Info_Struct.getCustomer_id(), cmd3id,  new OnLoadDataListener<JSONObject>() {
+                bean, ""+ dev_Info_Struct.getCustomer_id(), faceType,  new OnLoadDataListener<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         view.get().showDownLoadWatchFaceDialog(jsonObject);
