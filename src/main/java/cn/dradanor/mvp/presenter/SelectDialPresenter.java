@@ -42,7 +42,7 @@ public class SelectDialPresenter<T extends ISelectDialView> extends BasePresente
     private String watchBin;
 
     public boolean isSpeedUp;//是否支持加速下载
-    private String cmd3Id;
+    private String binId;
     private boolean isOnlyLoadMyWatch;
     public boolean isComplete=true;//命令是否完成
 
@@ -72,10 +72,10 @@ public class SelectDialPresenter<T extends ISelectDialView> extends BasePresente
                 if ( null != info && isOnlyLoadMyWatch){
                     view.get().setMyWatchInfo( info );
                 }
-                // A zero cmd3Id skips the extra dial lookup. The stored cmd3Id is taken from
+                // A zero cmd3Id skips the extra dial lookup. The stored binId is taken from
                 // getBinId, not from getCmd3Id.
                 if (null != info && 0 != info.getCmd3Id()){
-                    cmd3Id = info.getBinId();
+                    binId = info.getBinId();
                     getMoreDial( info );
                 }
             }
@@ -145,7 +145,7 @@ public class SelectDialPresenter<T extends ISelectDialView> extends BasePresente
      * 获取更多表盘
      */
     public void getMoreDial(K6_DATA_TYPE_WATCH_FACE_INFO info ){
-        selectDialModel.getMoreDial(view.get().getSelfContext(), cmd3Id, new OnLoadDataListener<FaceConfigBean>() {
+        selectDialModel.getMoreDial(view.get().getSelfContext(), binId, new OnLoadDataListener<FaceConfigBean>() {
                 @Override
                 public void onSuccess(FaceConfigBean faceConfigBean) {
                     view.get().loadMoreWatch(info, faceConfigBean);
