@@ -46,6 +46,7 @@ import cn.dradanor.view.adapter.V2ModifyClockDialtextcolorAdapter;
 
 import com.hjq.permissions.XXPermissions;
 import com.watch.yfitpro.R;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.List;
@@ -189,17 +190,17 @@ public class ModifyCustomDialActivity extends MultipleActivity<ModifyCustomDialP
         super.onActivityResult(requestCode, resultCode, data);
         // For 1022 the image URI comes from the returned intent. For 1021 the intent is not read,
         // and the URI kept by takePhotoUtils is cropped instead.
-        if (requestCode == 1022 && resultCode == RESULT_OK) {
+        if (requestCode == TakePhotoUtils.REQUEST_GALLERY && resultCode == RESULT_OK) {
             if (data != null) {
                 Uri uri = data.getData();
                 //裁剪文件用时间戳命名
                 String cropFileName = "custom_pic" + System.currentTimeMillis() + ".jpg";
                 takePhotoUtils.startPhotoTypeCrop(uri, cropFileName, faceType);
             }
-        } else if (requestCode == 1021 && resultCode == RESULT_OK) {
+        } else if (requestCode == TakePhotoUtils.REQUEST_CAMERA && resultCode == RESULT_OK) {
             String cropFileName = "custom_pic" + System.currentTimeMillis() + ".jpg";
             takePhotoUtils.startPhotoTypeCrop(takePhotoUtils.getPhotoUri(), cropFileName, faceType);
-        } else if (requestCode == 69 && resultCode == RESULT_OK) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
             if (data != null) {
                 // Marks that a user photo is in use. setDialProgress skips its reset-and-finish
                 // path while this is true.
