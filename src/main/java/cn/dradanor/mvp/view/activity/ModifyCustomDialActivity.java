@@ -206,7 +206,7 @@ public class ModifyCustomDialActivity extends MultipleActivity<ModifyCustomDialP
                 // path while this is true.
                 presenter.changePhoto = true;
                 presenter.modifyWatchInfo.setChange(true);
-                Uri uri2 = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                Uri uri2 = data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
                 Log.d("dialdebug", "path=" + uri2.getPath());
                 // Round faces are masked to a circle and saved as custom<customerId>.png in the
                 // files dir, so each new crop overwrites that one file. If masking or saving
