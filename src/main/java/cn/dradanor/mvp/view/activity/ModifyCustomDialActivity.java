@@ -206,23 +206,23 @@ public class ModifyCustomDialActivity extends MultipleActivity<ModifyCustomDialP
                 // path while this is true.
                 presenter.changePhoto = true;
                 presenter.modifyWatchInfo.setChange(true);
-                Uri uri2 = data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-                Log.d("dialdebug", "path=" + uri2.getPath());
+                Uri croppedUri = data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+                Log.d("dialdebug", "path=" + croppedUri.getPath());
                 // Round faces are masked to a circle and saved as custom<customerId>.png in the
                 // files dir, so each new crop overwrites that one file. If masking or saving
                 // throws, the unmasked crop path is used instead.
                 if (faceType == 0) {
                     try {
-                        Bitmap img = V2SystemUtils.drawCircleView(V2SystemUtils.getDiskBitmap(uri2.getPath()));
+                        Bitmap img = V2SystemUtils.drawCircleView(V2SystemUtils.getDiskBitmap(croppedUri.getPath()));
                         String path = V2SystemUtils.saveBitmap(getFilesDir() + File.separator + "custom" + UriSharedPreferenceUtils.getCustomerId() + ".png", img);
                         presenter.modifyWatchInfo.setFilePath(path);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        presenter.modifyWatchInfo.setFilePath(uri2.getPath());
+                        presenter.modifyWatchInfo.setFilePath(croppedUri.getPath());
                     }
 
                 } else {
-                    presenter.modifyWatchInfo.setFilePath(uri2.getPath());
+                    presenter.modifyWatchInfo.setFilePath(croppedUri.getPath());
                 }
                 setWatchInfo(presenter.modifyWatchInfo);
             }
