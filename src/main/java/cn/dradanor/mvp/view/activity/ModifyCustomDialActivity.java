@@ -211,7 +211,7 @@ public class ModifyCustomDialActivity extends MultipleActivity<ModifyCustomDialP
                 // Round faces are masked to a circle and saved as custom<customerId>.png in the
                 // files dir, so each new crop overwrites that one file. If masking or saving
                 // throws, the unmasked crop path is used instead.
-                if (faceType == 0) {
+                if (faceType == SelectDialActivity.WATCH_FACE_TYPE_CIRCLE) {
                     try {
                         Bitmap img = V2SystemUtils.drawCircleView(V2SystemUtils.getDiskBitmap(croppedUri.getPath()));
                         String path = V2SystemUtils.saveBitmap(getFilesDir() + File.separator + "custom" + UriSharedPreferenceUtils.getCustomerId() + ".png", img);
@@ -346,7 +346,7 @@ public class ModifyCustomDialActivity extends MultipleActivity<ModifyCustomDialP
         itemTimePosition.setContent(getString(presenter.beanofDatas(modifyWatchInfo.getTime_pos(), Constant.WATCHINFO.TIME_POSITIONS).getShow()));
         itemAboveTime.setContent(getString(presenter.beanofDatas(modifyWatchInfo.getTime_up(), Constant.WATCHINFO.ABOVE_TIMES).getShow()));
         itemBelowTime.setContent(getString(presenter.beanofDatas(modifyWatchInfo.getTime_down(), Constant.WATCHINFO.BELOW_TIMES).getShow()));
-        if (faceType == 0) {
+        if (faceType == SelectDialActivity.WATCH_FACE_TYPE_CIRCLE) {
             //圆形屏
             myWatchView.getWatchFace().setShowCircle(true);
         } else {
