@@ -34,7 +34,7 @@ public class MyItemView extends FrameLayout {
         content = (TextView) findViewById(com.king.zxing.R.id.content);
         updateFlag = (ImageView) findViewById(com.watch.yfitpro.R.id.iv_updateflag);
         rootView = (FrameLayout) findViewById(com.watch.yfitpro.R.id.rootView);
-        line = (View) findViewById(com.watch.yfitpro.R.id.v_line);
+        line = findViewById(com.watch.yfitpro.R.id.v_line);
     }
 
     public MyItemView(Context context) {
