@@ -110,24 +110,23 @@ public class MyItemView extends FrameLayout {
         int count = ta.getIndexCount();
         for(int index =0; index <count; index++){
             int attr = ta.getIndex(index);
-            // Case numbers are positions within the MyIntemViewStyle array, so reordering its
-            // declared attributes changes which branch handles which attribute.
+            // Case labels are positions within the MyIntemViewStyle array.
             switch (attr){
                 // background color
-                case 0:{
+                case cn.dortafen.sport.R.styleable.MyIntemViewStyle_item_bg_color:{
                     int bgColor = ta.getColor(attr,getResources().getColor(com.watch.yfitpro.R.color.colorSurface));
                     rootView.setBackgroundColor(bgColor);
                     break;
                 }
                 // title and content text color
-                case 1:{
+                case cn.dortafen.sport.R.styleable.MyIntemViewStyle_item_title_color:{
                     int titleColor = ta.getColor(attr,getResources().getColor(com.watch.yfitpro.R.color.black));
                     title.setTextColor(titleColor);
                     content.setTextColor(titleColor);
                     break;
                 }
                 // icon
-                case 2:{
+                case cn.dortafen.sport.R.styleable.MyIntemViewStyle_item_icon:{
                     int disableIcon = ta.getResourceId(attr,com.watch.yfitpro.R.mipmap.ic_launcher);
                     // A reference equal to the ic_launcher fallback hides the icon, so that
                     // drawable can never be shown through this attribute.
@@ -139,7 +138,7 @@ public class MyItemView extends FrameLayout {
                     break;
                 }
                 // content text
-                case 3:{
+                case cn.dortafen.sport.R.styleable.MyIntemViewStyle_item_content:{
                     String hint = ta.getString(attr);
                     if(!TextUtils.isEmpty(hint)){
                         content.setText(hint);
@@ -147,13 +146,13 @@ public class MyItemView extends FrameLayout {
                     break;
                 }
                 // subtitle color
-                case 4:{
+                case cn.dortafen.sport.R.styleable.MyIntemViewStyle_item_subtitle_color:{
                     int subTitleColor = ta.getColor(attr,getResources().getColor(com.watch.yfitpro.R.color.colorSurface));
                     subTitle.setTextColor(subTitleColor);
                     break;
                 }
                 // subtitle text
-                case 5:{
+                case cn.dortafen.sport.R.styleable.MyIntemViewStyle_item_subtitle:{
                     String subTitle = ta.getString(attr);
                     // An empty or absent subtitle hides the subtitle view; setSubTitle makes it
                     // visible again.
@@ -166,13 +165,13 @@ public class MyItemView extends FrameLayout {
                     break;
                 }
                 // title text
-                case 6:{
+                case cn.dortafen.sport.R.styleable.MyIntemViewStyle_item_title:{
                     String title = ta.getString(attr);
                     this.title.setText(title);
                     break;
                 }
                 // divider line color
-                case 7:{
+                case cn.dortafen.sport.R.styleable.MyIntemViewStyle_item_line_color:{
                     int lineColor = ta.getColor(attr,getResources().getColor(com.watch.yfitpro.R.color.line));
                     line.setBackgroundColor(lineColor);
                     break;
