@@ -61,7 +61,7 @@ public class MyWatchCustomView extends LinearLayout {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.MyWatchCustomViewStyle);
         // Attribute index 0 picks the layout: 0, also the default when unset, uses
         // view_watch_custom_face, any other value view_watch_custom_face1.
-        int style = ta.getInt(0, 0);
+        int style = ta.getInt(R.styleable.MyWatchCustomViewStyle_watch_style, 0);
         ta.recycle();
         View view;
         if (style == 0) {
