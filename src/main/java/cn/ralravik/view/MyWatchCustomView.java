@@ -99,8 +99,7 @@ public class MyWatchCustomView extends LinearLayout {
         watchInfo.setTime_up(cmd2.getTime_up());
         // The device sends a BGR565 color, converted here to a color int for the text views. No
         // file path is set, so display takes the image from Constant.customImg or customUrl.
-        int color = ColorTransition.colorWithBGR565Value(cmd2.getColor());
-        watchInfo.setColor(color);
+        watchInfo.setColor(ColorTransition.colorWithBGR565Value(cmd2.getColor()));
         display(watchInfo);
     }
 
