@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.ralravik.activity.login.PrivacyActivity;
 import cn.ralravik.baseActivity.BaseTitleBlueActivity;
+import cn.dortafen.sport.BuildConfig;
 
 import com.watch.yfitpro.R;
 
@@ -71,10 +72,9 @@ public class AboutActivity extends BaseTitleBlueActivity {
      * @return 当前应用的版本号
      */
     public  String getVersion() {
-        // The version text is built from fixed literals rather than read from the package info, so
-        // it must be edited by hand for each release. The 29 is joined to the following digits
-        // with no separator between them.
-        return "V" + "1.1.18" + "(" + 29 + "202308231529" + ")";
+        // The version text is built from BuildConfig rather than read from the package info. The
+        // version code is joined to the build time with no separator between them.
+        return "V" + BuildConfig.VERSION_NAME + "(" + BuildConfig.VERSION_CODE + BuildConfig.versionDateTime + ")";
     }
 
 
