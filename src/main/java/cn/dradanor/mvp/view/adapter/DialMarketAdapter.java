@@ -22,7 +22,7 @@ public class DialMarketAdapter extends CommonAdapter<FaceConfigBean> {
 
     private int faceType;
     private int selPosition = -1;
-    private int temp = -1;
+    private int oldPosition = -1;
     private K6_DATA_TYPE_WATCH_FACE_INFO k6DataTypeWatchFaceInfo;
 
     public DialMarketAdapter() {
@@ -99,7 +99,7 @@ public class DialMarketAdapter extends CommonAdapter<FaceConfigBean> {
      * updataOldPosition, so both the old and the new highlighted row are redrawn.
      */
     public void saveOldPosition() {
-        temp = selPosition;
+        oldPosition = selPosition;
     }
 
     public void updataNewPosition() {
@@ -108,7 +108,7 @@ public class DialMarketAdapter extends CommonAdapter<FaceConfigBean> {
     }
 
     public void updataOldPosition() {
-        if (temp >= 0) notifyItemChanged(temp);
+        if (oldPosition >= 0) notifyItemChanged(oldPosition);
     }
 
     public void setSelPosition(int selPosition) {
