@@ -26,7 +26,7 @@ public class HeadDialAdapter extends CommonAdapter<FaceConfigBean> {
     private int faceType;
     private boolean isComplete;
     private int selPosition = -1;
-    private int temp = -1;
+    private int oldPosition = -1;
     private K6_DATA_TYPE_WATCH_FACE_INFO k6DataTypeWatchFaceInfo;
 
     public HeadDialAdapter() {
@@ -82,9 +82,9 @@ public class HeadDialAdapter extends CommonAdapter<FaceConfigBean> {
                 boolean isConnected = choiceIndex(holder.getAdapterPosition());
                 if (isConnected) {
                     holder.itemView.setSelected(true);
-                    temp = selPosition;
+                    oldPosition = selPosition;
                     selPosition = holder.getAdapterPosition();
-                    notifyItemChanged(temp);
+                    notifyItemChanged(oldPosition);
                 }
             }
         });
