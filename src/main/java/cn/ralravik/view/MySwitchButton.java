@@ -19,10 +19,10 @@ import com.watch.yfitpro.R;
  */
 public class MySwitchButton extends View {
     private int mStroke;    //画笔宽度
-    private float mWidth;   //画笔当前的位置
+    private float mTouchX;  //画笔当前的位置
     private float mfPos;    //刚开始时设置的位置
     private Paint mPaint;   //画笔
-    private float mHeight;
+    private float mTouchY;
     private boolean open = false;   //当前按钮是开还是关
     private int mRadius;    //内圆的半径
     private RectF oval1;    //左边半圆的矩形
@@ -87,16 +87,16 @@ public class MySwitchButton extends View {
 
                 // While dragging, the knob center is clamped to [h/2, w-h/2] so it stays over the
                 // track, e.g. 30..90 for a 120x60 view.
-                if(mWidth< getHeight()/2){
-                    mWidth = getHeight()/2;
+                if(mTouchX< getHeight()/2){
+                    mTouchX = getHeight()/2;
                 }
-                if(mWidth > getWidth()-getHeight()/2){
-                    mWidth = getWidth()-getHeight()/2;
+                if(mTouchX > getWidth()-getHeight()/2){
+                    mTouchX = getWidth()-getHeight()/2;
                 }
                 mPaint.setColor(getResources().getColor(R.color.white));
                 mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 // Integer division in the radius: (60-10)/2-1 = 24 for a 60 px tall view.
-                canvas.drawCircle(mWidth, getHeight()/2, (getHeight()-10)/2 -1, mPaint);
+                canvas.drawCircle(mTouchX, getHeight()/2, (getHeight()-10)/2 -1, mPaint);
             }else{
                 Paint paint = new Paint();
                 paint.setStrokeWidth(3);
@@ -120,11 +120,11 @@ public class MySwitchButton extends View {
 
             if(isTouching){
 
-                if(mWidth< getHeight()/2){
-                    mWidth = getHeight()/2;
+                if(mTouchX< getHeight()/2){
+                    mTouchX = getHeight()/2;
                 }
-                if(mWidth > getWidth()-getHeight()/2){
-                    mWidth = getWidth()-getHeight()/2;
+                if(mTouchX > getWidth()-getHeight()/2){
+                    mTouchX = getWidth()-getHeight()/2;
                 }
                 // mPaint still holds the track's stroke width and cap, so it is reset before each
                 // knob pass.
@@ -132,12 +132,12 @@ public class MySwitchButton extends View {
                 mPaint.setColor(getResources().getColor(R.color.green_50));
                 mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 mPaint.setAntiAlias(true);
-                canvas.drawCircle(mWidth, getHeight() / 2, (getHeight() - 10) / 2 - 1, mPaint);
+                canvas.drawCircle(mTouchX, getHeight() / 2, (getHeight() - 10) / 2 - 1, mPaint);
                 mPaint.reset();
                 mPaint.setColor(getResources().getColor(R.color.green_50));
                 mPaint.setStrokeWidth(3);
                 mPaint.setStyle(Paint.Style.STROKE);
-                canvas.drawCircle(mWidth, getHeight() / 2, (getHeight() - 10) / 2 - 1, mPaint);
+                canvas.drawCircle(mTouchX, getHeight() / 2, (getHeight() - 10) / 2 - 1, mPaint);
 
             }else{
                 mPaint.reset();
@@ -163,9 +163,9 @@ public class MySwitchButton extends View {
             case MotionEvent.ACTION_DOWN:
                 Log.d("rd9511","ACTION_DOWN");
                 isTouching = true;
-                mWidth = event.getX();
-                mHeight = event.getY();
-                mfPos = mWidth;
+                mTouchX = event.getX();
+                mTouchY = event.getY();
+                mfPos = mTouchX;
                 if(this.getParent().getParent() != null){
                     Log.d("rd95",this.getParent().getParent().toString());
                     // Keeps the grandparent, such as a scrolling list, from intercepting the drag
@@ -176,21 +176,21 @@ public class MySwitchButton extends View {
             case MotionEvent.ACTION_MOVE:
                 Log.d("rd9511","ACTION_MOVE");
                 isTouching = true;
-                mWidth = event.getX();
-                mHeight = event.getY();
+                mTouchX = event.getX();
+                mTouchY = event.getY();
                 // A move counts only when the finger is more than 5 px from the DOWN point; then
                 // the state follows which half of the view it is over.
-                if(mWidth > mfPos){
-                    if(mWidth- mfPos > 5){
-                        if(mWidth > getWidth()/2) {
+                if(mTouchX > mfPos){
+                    if(mTouchX- mfPos > 5){
+                        if(mTouchX > getWidth()/2) {
                             open = true;
                         }else{
                             open = false;
                         }
                     }
                 }else{
-                    if(mfPos - mWidth > 5){
-                        if(mWidth > getWidth()/2) {
+                    if(mfPos - mTouchX > 5){
+                        if(mTouchX > getWidth()/2) {
                             open = true;
                         }else{
                             open = false;
@@ -203,16 +203,16 @@ public class MySwitchButton extends View {
             case MotionEvent.ACTION_UP:
                 Log.d("rd9511","ACTION_UP");
                 isTouching = false;
-                mWidth = event.getX();
-                mHeight =event.getY();
+                mTouchX = event.getX();
+                mTouchY =event.getY();
                 // Under 5 px of travel is a tap and toggles; a drag keeps the state set during
                 // MOVE. Exactly 5 px passes neither test, so the state stays as it was.
-                if(mWidth > mfPos){
-                    if(mWidth- mfPos < 5){
+                if(mTouchX > mfPos){
+                    if(mTouchX- mfPos < 5){
                         open = !open;
                     }
                 }else{
-                    if(mfPos - mWidth < 5){
+                    if(mfPos - mTouchX < 5){
                         open = !open;
                     }
                 }
