@@ -127,10 +127,10 @@ public class MyItemView extends FrameLayout {
                 }
                 // icon
                 case cn.dortafen.sport.R.styleable.MyIntemViewStyle_item_icon:{
-                    int disableIcon = ta.getResourceId(attr,com.watch.yfitpro.R.mipmap.ic_launcher);
+                    int iconRes = ta.getResourceId(attr,com.watch.yfitpro.R.mipmap.ic_launcher);
                     // A reference equal to the ic_launcher fallback hides the icon, so that
                     // drawable can never be shown through this attribute.
-                    if(disableIcon == com.watch.yfitpro.R.mipmap.ic_launcher){
+                    if(iconRes == com.watch.yfitpro.R.mipmap.ic_launcher){
                         icon.setVisibility(GONE);
                     }else{
                         icon.setImageDrawable(getResources().getDrawable(ta.getResourceId(attr,com.watch.yfitpro.R.mipmap.ic_launcher)));
