@@ -26,15 +26,15 @@ public class ModifyCustomDialActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can detach its listener.
    */
-  private View view7f090215;
+  private View itemAboveTimeView;
 
-  private View view7f090216;
+  private View itemBelowTimeView;
 
-  private View view7f09021d;
+  private View itemTimePositionView;
 
-  private View view7f090586;
+  private View tvRestoreWatchView;
 
-  private View view7f09041f;
+  private View selectPicView;
 
   @UiThread
   public ModifyCustomDialActivity_ViewBinding(ModifyCustomDialActivity target) {
@@ -54,7 +54,7 @@ public class ModifyCustomDialActivity_ViewBinding implements Unbinder {
     target.rvColorChoice = Utils.findRequiredViewAsType(source, R.id.rv_color_choice, "field 'rvColorChoice'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.item_above_time, "field 'itemAboveTime' and method 'onClick'");
     target.itemAboveTime = Utils.castView(view, R.id.item_above_time, "field 'itemAboveTime'", MyItemView.class);
-    view7f090215 = view;
+    itemAboveTimeView = view;
     // The debouncing listener drops further clicks on any bound view until a reset posted to the
     // main thread runs. A double tap therefore opens one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class ModifyCustomDialActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.item_below_time, "field 'itemBelowTime' and method 'onClick'");
     target.itemBelowTime = Utils.castView(view, R.id.item_below_time, "field 'itemBelowTime'", MyItemView.class);
-    view7f090216 = view;
+    itemBelowTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ModifyCustomDialActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.item_time_position, "field 'itemTimePosition' and method 'onClick'");
     target.itemTimePosition = Utils.castView(view, R.id.item_time_position, "field 'itemTimePosition'", MyItemView.class);
-    view7f09021d = view;
+    itemTimePositionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class ModifyCustomDialActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_restore_watch, "field 'tvRestoreWatch' and method 'onClick'");
     target.tvRestoreWatch = Utils.castView(view, R.id.tv_restore_watch, "field 'tvRestoreWatch'", TextView.class);
-    view7f090586 = view;
+    tvRestoreWatchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class ModifyCustomDialActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.select_pic, "field 'selectPic' and method 'onClick'");
     target.selectPic = Utils.castView(view, R.id.select_pic, "field 'selectPic'", TextView.class);
-    view7f09041f = view;
+    selectPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,15 +121,15 @@ public class ModifyCustomDialActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding a reference to the activity after
     // unbind.
-    view7f090215.setOnClickListener(null);
-    view7f090215 = null;
-    view7f090216.setOnClickListener(null);
-    view7f090216 = null;
-    view7f09021d.setOnClickListener(null);
-    view7f09021d = null;
-    view7f090586.setOnClickListener(null);
-    view7f090586 = null;
-    view7f09041f.setOnClickListener(null);
-    view7f09041f = null;
+    itemAboveTimeView.setOnClickListener(null);
+    itemAboveTimeView = null;
+    itemBelowTimeView.setOnClickListener(null);
+    itemBelowTimeView = null;
+    itemTimePositionView.setOnClickListener(null);
+    itemTimePositionView = null;
+    tvRestoreWatchView.setOnClickListener(null);
+    tvRestoreWatchView = null;
+    selectPicView.setOnClickListener(null);
+    selectPicView = null;
   }
 }
