@@ -144,7 +144,7 @@ public class QRCodeManagerActivity extends MultipleActivity<QRCodeManagerPresent
      * 3, and null or empty gives 0. When the list is sorted by qrIndex without duplicates, this is
      * the lowest unused index.
      */
-    private void getQRIndex() {
+    private void pickQRIndex() {
         qrIndex = 0;
         isChange = false;
 
@@ -182,7 +182,7 @@ public class QRCodeManagerActivity extends MultipleActivity<QRCodeManagerPresent
                 if (qrCodeList != null && qrCodeList.size() >= 15) {
                     return;
                 }
-                getQRIndex();
+                pickQRIndex();
                 Bundle bundle = new Bundle();
                 // A new code gets its slot and ISADDQR=true. Tapping an existing row instead
                 // passes the item under "bean".
