@@ -1026,12 +1026,12 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
         Log.i("V2MainActivity", "Range Start: " + dateFormat.format(lTime));
         Log.i("V2MainActivity", "Range End: " + dateFormat.format(eTime));
         return new DataReadRequest.Builder()
-                        .aggregate(DataType.TYPE_STEP_COUNT_DELTA)
-                        .aggregate(DataType.AGGREGATE_STEP_COUNT_DELTA)
-                        // Analogous to a "Group By" in SQL, defines how data should be aggregated.
-                        .bucketByTime(1, TimeUnit.DAYS)
-                        .setTimeRange(lTime, eTime, TimeUnit.MILLISECONDS)
-                        .build();
+                .aggregate(DataType.TYPE_STEP_COUNT_DELTA)
+                .aggregate(DataType.AGGREGATE_STEP_COUNT_DELTA)
+                // Analogous to a "Group By" in SQL, defines how data should be aggregated.
+                .bucketByTime(1, TimeUnit.DAYS)
+                .setTimeRange(lTime, eTime, TimeUnit.MILLISECONDS)
+                .build();
     }
 
     /**
