@@ -59,8 +59,8 @@ public class ModifyCustomDialActivity_ViewBinding implements Unbinder {
     // main thread runs. A double tap therefore opens one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.item_below_time, "field 'itemBelowTime' and method 'onClick'");
@@ -68,8 +68,8 @@ public class ModifyCustomDialActivity_ViewBinding implements Unbinder {
     itemBelowTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.item_time_position, "field 'itemTimePosition' and method 'onClick'");
@@ -77,8 +77,8 @@ public class ModifyCustomDialActivity_ViewBinding implements Unbinder {
     itemTimePositionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_restore_watch, "field 'tvRestoreWatch' and method 'onClick'");
@@ -86,8 +86,8 @@ public class ModifyCustomDialActivity_ViewBinding implements Unbinder {
     tvRestoreWatchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.select_pic, "field 'selectPic' and method 'onClick'");
@@ -95,8 +95,8 @@ public class ModifyCustomDialActivity_ViewBinding implements Unbinder {
     selectPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.myWatchView = Utils.findRequiredViewAsType(source, R.id.my_watch_view, "field 'myWatchView'", MyWatchCustomView.class);
